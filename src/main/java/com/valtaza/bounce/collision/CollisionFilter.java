@@ -1,0 +1,30 @@
+package com.valtaza.bounce.collision;
+
+import com.badlogic.gdx.physics.box2d.Fixture;
+
+import engine.core.physics.bodies.definition.FilterDefinition;
+
+public class CollisionFilter {
+
+    // Decides by the fixture's category bits and the type tag in its user data.
+    public static boolean shouldCollide(Fixture fixture) {
+        short category = fixture.c().a;
+
+        // Category 2 collides only when e() has category 6, 7 or 8. Category 4 collides unless e()
+        // has category 12. Every other category never collides.
+        switch (category) {
+            case 2:
+                return FilterDefinition.hasCategory(fixture.e(),
+                        6) || FilterDefinition.hasCategory(
+                        fixture.e(), 7)
+                        || FilterDefinition.hasCategory(fixture.e(),
+                        8);
+            case 4:
+                return !FilterDefinition.hasCategory(fixture.e(),
+                        12);
+            default:
+                return false;
+        }
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.valtaza.bounce.entity;
+
+import com.badlogic.gdx.graphics.g2d.aq;
+import com.badlogic.gdx.graphics.g2d.d_2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.utils.a_2;
+
+import engine.core.common.graphics.render.Batch;
+
+/**
+ * Base for entities backed by a physics body. setBody must run before draw, because draw reads the
+ * body's position.
+ */
+public abstract class Entity {
+
+    private float size;
+    private Body body;
+
+    public Entity(float size) {
+        setSize(size);
+    }
+
+    public static void updateAll(float dt, a_2<Entity> list) {
+        for (int i = 0; i < list.b; ++i) {
+            list.a(i).update(dt);
+        }
+    }
+
+    public static void drawAll(Batch batch, d_2 cam,
+                               a_2<Entity> list) {
+        for (int i = 0; i < list.b; ++i) {
+            list.a(i).draw(batch, cam);
+        }
+    }
+
+    public float getSize() {
+        return size;
+    }
+
+    public void setSize(float size) {
+        this.size = size;
+    }
+
+    public void setBody(Body body) {
+        this.body = body;
+    }
+
+    public abstract void preDraw(Batch batch);
+
+    /**
+     * preDraw runs first so subclasses can change batch state, such as alpha, before the region is
+     * drawn.
+     */
+    public void draw(Batch batch, d_2 cam) {
+        preDraw(batch);
+        batch.drawRegion(getRegion(), cam, getBody().c(),
+                getSize());
+    }
+
+    public Body getBody() {
+        return body;
+    }
+
+    public abstract void update(float dt);
+
+    public abstract aq getRegion();
+
+}

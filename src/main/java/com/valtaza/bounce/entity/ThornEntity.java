@@ -1,0 +1,167 @@
+package com.valtaza.bounce.entity;
+
+import com.badlogic.gdx.e.a.d_2;
+import com.badlogic.gdx.math.aq;
+import com.badlogic.gdx.physics.box2d.World;
+
+import com.valtaza.bounce.assets.Assets;
+
+import engine.core.common.graphics.render.Batch;
+import engine.core.common.util.units.UnitConverter;
+import engine.core.common.util.vectors.PositionUtils;
+import engine.core.physics.bodies.values.DirectionProperty;
+import engine.core.physics.bodies.values.FloatProperty;
+import engine.core.physics.bodies.factory.BodyFactory;
+import engine.core.physics.bodies.definition.BodyDefinition;
+import engine.core.physics.bodies.definition.FilterDefinition;
+import engine.core.physics.bodies.definition.FixtureDefinition;
+import engine.core.physics.bodies.factory.ShapeFactory;
+import engine.core.physics.bodies.control.BodyUtils;
+
+/**
+ * Built from a map object named "ThornMobile". It reads Direction, OffsetX/Y and VelocityX/Y
+ * properties and moves at a fixed velocity. That velocity is negated once each time flipping is
+ * set.
+ */
+public class ThornEntity extends Entity {
+
+    private static final aq OFFSET = new aq(-1, -1);
+
+    private Assets game;
+    private DirectionProperty direction;
+    private float offsetX, offsetY, velocityX, velocityY;
+    private boolean flipping;
+
+    public ThornEntity(Assets game, World world, d_2 object,
+                       float size) {
+        super(size);
+
+        // Must precede body creation, because getRegion() reads thornRegion from game.
+        setGame(game);
+
+        // Any other name throws, so callers must pass only matching objects. A null from a()
+        // throws NullPointerException here.
+        if (!object.a().equals("ThornMobile")) {
+            throw new RuntimeException("Object Not named as ThornMobile");
+        }
+
+        setDirection(DirectionProperty.read(object,
+                "Direction"));
+        // Property reads take getSize(), which is already set by the super constructor.
+        setOffsetX(FloatProperty.read(object, "OffsetX", getSize()));
+        setOffsetY(FloatProperty.read(object, "OffsetY", getSize()));
+        // Velocities are stored after scaling by direction, so reverse() negates the scaled
+        // values.
+        setVelocityX(BodyUtils.scaleX(
+                FloatProperty.read(object, "VelocityX", getSize()), getDirection()));
+        setVelocityY(BodyUtils.scaleY(
+                FloatProperty.read(object, "VelocityY", getSize()), getDirection()));
+        setFlipping(false);
+        // Unlike the other bodies here, the type is given explicitly as DynamicBody.
+        setBody(BodyFactory.create(world,
+                new BodyDefinition(
+                        com.badlogic.gdx.physics.box2d.b_2.DynamicBody,
+                        UnitConverter.toWorld(
+                                PositionUtils.toVector(object.c()),
+                                getSize()).c(getOffsetX(),
+                                getOffsetY()), 0, BodyDefinition.DEFAULT_VELOCITY,
+                        0, 0, 0, true,
+                        true, false, false, true, 0),
+                new FixtureDefinition(ShapeFactory.create(getRegion().s()
+                        + OFFSET.d, getRegion().t() + OFFSET.e, getSize(),
+                        aq.c), 0.2f, 0f, 0f, true,
+                        (short) 8, (short) 9, (short) 0,
+                        new FilterDefinition(this, 14)), true));
+
+        // Applied once here; after this, only reverse() sets the body's velocity again.
+        BodyUtils.setVelocity(getBody(), getVelocityX(), getVelocityY());
+
+    }
+
+    public void setGame(Assets game) {
+        this.game = game;
+    }
+
+    @Override
+    public void preDraw(Batch batch) {
+        batch.setAlpha(0);
+    }
+
+    public void setDirection(DirectionProperty direction) {
+        this.direction = direction;
+    }
+
+    public void setFlipping(boolean flipping) {
+        this.flipping = flipping;
+    }
+
+    @Override
+    public void update(float dt) {
+        reverse();
+    }
+
+    @Override
+    public com.badlogic.gdx.graphics.g2d.aq getRegion() {
+        return getGame().thornRegion;
+    }
+
+    public void setOffsetX(float offsetX) {
+        this.offsetX = offsetX;
+    }
+
+    public Assets getGame() {
+        return game;
+    }
+
+    public void setOffsetY(float offsetY) {
+        this.offsetY = offsetY;
+    }
+
+    public DirectionProperty getDirection() {
+        return direction;
+    }
+
+    public void setVelocityX(float velocityX) {
+        this.velocityX = velocityX;
+    }
+
+    public float getOffsetX() {
+        return offsetX;
+    }
+
+    public void setVelocityY(float velocityY) {
+        this.velocityY = velocityY;
+    }
+
+    public float getOffsetY() {
+        return offsetY;
+    }
+
+    public float getVelocityX() {
+        return velocityX;
+    }
+
+    public float getVelocityY() {
+        return velocityY;
+    }
+
+    public boolean isFlipping() {
+        return flipping;
+    }
+
+    /**
+     * Called every update but acts only while flipping is set. It clears the flag first, so each
+     * setting causes exactly one reversal: velocity (2, -3) becomes (-2, 3).
+     */
+    public void reverse() {
+        if (isFlipping()) {
+            setFlipping(false);
+            setVelocityX(-getVelocityX());
+            setVelocityY(-getVelocityY());
+            BodyUtils.setVelocity(getBody(), getVelocityX(),
+                    getVelocityY());
+        }
+
+    }
+
+}

@@ -1,0 +1,125 @@
+package com.valtaza.bounce.episodeselect;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.valtaza.bounce.core.Assets;
+import framework.toolkit.base.graphics.RgbaColor;
+import framework.toolkit.base.scene.actors.ActorUtils;
+import framework.toolkit.base.scene.actors.widgets.AtlasButton;
+import framework.toolkit.base.scene.actors.widgets.RegionImage;
+import framework.toolkit.extras.scene.actors.effects.overlay.HighlightOverlay;
+import framework.toolkit.extras.scene.actors.ui.text.labels.FontLabel;
+
+/**
+ * Select button with an overlay, a title label and a lock image on top of it. The index is what
+ * gets passed to the listener when the button is clicked.
+ */
+public class EpisodeButton extends Group
+{
+	private int index;
+
+	// Actors
+	private AtlasButton selectButton;
+	private RegionImage lockButton;
+	private HighlightOverlay titleImage;
+	private FontLabel titleLabel;
+
+	public int getIndex()												{ return index; }
+
+	public AtlasButton getSelectButton()								{ return selectButton; }
+
+	public HighlightOverlay getTitleImage()								{ return titleImage; }
+
+	public FontLabel getTitleLabel()									{ return titleLabel; }
+
+	public RegionImage getLockButton()									{ return lockButton; }
+
+	public void setSelectButton(AtlasButton selectButton)				{ this.selectButton = selectButton; }
+
+	public void setLockButton(RegionImage lockButton)					{ this.lockButton = lockButton; }
+
+	public void setTitleImage(HighlightOverlay titleImage)				{ this.titleImage = titleImage; }
+
+	public void setTitleLabel(FontLabel titleLabel)						{ this.titleLabel = titleLabel; }
+
+	public EpisodeButton(Assets assets, int index, String title, boolean locked, EpisodeSelectListener callback)
+	{
+		setIndex(index);
+
+		setSelectButton(new AtlasButton(assets.atlas, "buttonStageEpisodeEpisode"));
+
+		setTitleImage(new HighlightOverlay(getSelectButton(),
+				assets.atlas.a("white"),
+				0.5F, 0.5F,
+				new RgbaColor(255, 100, 100, 80),
+				new RgbaColor(0, 0, 0, 0)));
+
+		setTitleLabel(new FontLabel(title, assets.font));
+
+		setLockButton(new RegionImage(assets.atlas.a("lselect_keylock")));
+
+		c(getSelectButton());
+		c(getTitleImage());
+		c(getTitleLabel());
+		c(getLockButton());
+
+		setup(locked, callback);
+	}
+
+	public void setup(boolean locked, EpisodeSelectListener callback)
+	{
+		// Centring uses the select button's size, so the select button must already be sized when
+		// setup runs.
+		ActorUtils.centerIn(getLockButton(), getSelectButton().getWidth(), getSelectButton().getHeight());
+		ActorUtils.centerIn(getTitleLabel(), getSelectButton().getWidth(), getSelectButton().getHeight());
+		c(getSelectButton().getWidth(), getSelectButton().getHeight());
+
+		// These three actors sit over the select button. Making them untouchable lets clicks pass
+		// through to the button underneath.
+		getTitleImage().setTouchable(Touchable.disabled);
+		getTitleLabel().setTouchable(Touchable.disabled);
+		getLockButton().setTouchable(Touchable.disabled);
+
+		// Each call adds another listener. Call setup only once per button, or every click is
+		// reported once per call.
+		getSelectButton().addListener(new EpisodeClickListener(this, callback));
+
+		// Pass true to disable the button, show the lock and turn the title black. Pass false for
+		// the reverse.
+		applyState(locked);
+	}
+
+	public void applyState(boolean locked)
+	{
+		if (locked)
+		{
+			// The state only changes when it differs from the requested one, so repeated calls
+			// with the same value don't refresh the label again.
+			if (!getSelectButton().isDisabled() || !getLockButton().isVisible())
+			{
+				getSelectButton().setDisabled(true);
+				getLockButton().setVisible(true);
+
+				getTitleLabel().setColor(Color.BLACK);
+				getTitleLabel().refresh();
+			}
+		}
+		else
+		{
+			if (getSelectButton().isDisabled() || getLockButton().isVisible())
+			{
+				getSelectButton().setDisabled(false);
+				getLockButton().setVisible(false);
+
+				getTitleLabel().setColor(Color.WHITE);
+				getTitleLabel().refresh();
+			}
+		}
+	}
+
+	public void setIndex(int index)
+	{
+		this.index = index;
+	}
+}

@@ -1,0 +1,29 @@
+package com.valtaza.bounce.game;
+
+import com.badlogic.gdx.scenes.scene2d.b.g;
+import com.badlogic.gdx.scenes.scene2d.f;
+
+class AdvanceLevelListener extends g {
+	final GameScreen screen;
+	
+	
+	AdvanceLevelListener(GameScreen screen) {
+		this.screen = screen;
+	}
+	
+	
+	@Override
+	public void b(f event, float x, float y) {
+		// The last level only sets flags. Otherwise the level advances only when hasNextLevel
+		// holds, then restarts through SwapRight. If neither holds, nothing happens.
+		if (screen.getGame().getGame().getUserData().getProgress().isLastLevel()) {
+			screen.getHud().turnOnPushLeft();
+			screen.getHud().turnOnPullRight();
+		} else if (screen.getGame().getGame().getUserData().getProgress().hasNextLevel()) {
+			screen.getGame().getGame().getUserData().getProgress().nextLevel();
+			screen.getHud().turnOnSwapRight();
+			screen.getHud().turnOnSpinLeft();
+			screen.getHud().turnOnPushLeft();
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.valtaza.bounce.game;
+
+import com.valtaza.bounce.ui.game.level.BoardCellListener;
+
+class CellSelectCallback implements BoardCellListener {
+	final GameScreen screen;
+	
+	
+	CellSelectCallback(GameScreen screen) {
+		this.screen = screen;
+	}
+
+	
+	@Override
+	public void onCellSelected(int index, int episode) {
+		// Locked levels are ignored, but the click sound still plays.
+		if (screen.getGame().getGame().getUserData().getProgress().canSelectLevel(index, episode)) {
+			screen.getGame().getGame().getUserData().getProgress().selectLevel(index, episode);
+			// The level is reset before play starts. updateEpisode switches to PLAY once the
+			// seventh-button flag is set.
+			screen.getGame().resetLevel();
+			screen.getIntroStage().hideSeventhButton();
+			screen.getLevelStage().startPlay();
+		}
+		if (screen.getGame().getGame().getUserData().getSettings().isSoundEnabled()) {
+			screen.getGame().getGame().getAssets().clickSound.a();
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package com.valtaza.bounce.game;
+
+import com.badlogic.gdx.Application.ApplicationType;
+import com.badlogic.gdx.scenes.scene2d.b.g;
+import com.badlogic.gdx.scenes.scene2d.f;
+
+import common.base.core.Platform;
+
+class ExitGameListener extends g {
+	final GameScreen screen;
+	
+	
+	ExitGameListener(GameScreen screen) {
+		this.screen = screen;
+	}
+
+	
+	@Override
+	public void b(f event, float x, float y) {
+		// Only Android asks for confirmation first. Elsewhere the controller stops and LockRight
+		// makes updateLevel return to the level list.
+		if (Platform.app.c() == ApplicationType.Android) {
+			screen.getGame().getGame().getServices().showConfirmDialog("Confirmation", "Do you want exit the game?",
+					"Yes", "No", new ExitConfirmCallback(this));
+		} else {
+			screen.getGame().getLevel().getWorld().getController().setActive(false);
+			screen.getHud().turnOnLockRight();
+			screen.getHud().turnOnSpinLeft();
+			screen.getHud().turnOnShiftLeft();
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.valtaza.bounce.game;
+
+import com.badlogic.gdx.scenes.scene2d.b.g;
+import com.badlogic.gdx.scenes.scene2d.f;
+
+class FirstOptionListener extends g {
+	
+	final GameScreen screen;
+	
+	
+	FirstOptionListener(GameScreen screen) {
+		this.screen = screen;
+	}
+
+	
+	@Override
+	public void b(f event, float x, float y) {
+		// Option 0 needs getUnlockedOptions() of at least 0. The grid is refreshed only when the
+		// option is taken.
+		if (screen.getGame().getGame().getUserData().getProgress().getUnlockedOptions() >= 0) {
+			screen.getGame().getGame().getUserData().getProgress().selectOption(0);
+			screen.getLevelStage().getLevelGrid().refresh(screen.getGame().getGame().getAssets(),
+					screen.getGame().getGame().getUserData());
+		}
+	}
+}

@@ -1,0 +1,490 @@
+package com.valtaza.bounce.game;
+
+import com.badlogic.gdx.p;
+import com.badlogic.gdx.utils.Disposable;
+import com.valtaza.bounce.screen.PlayScreen;
+import com.valtaza.bounce.episodeselect.EpisodePanel;
+import com.valtaza.bounce.ui.hud.GameHud;
+import com.valtaza.bounce.intro.IntroStage;
+import com.valtaza.bounce.ui.game.level.LevelPanel;
+
+import common.base.core.math.util.MathHelper;
+
+/**
+ * 
+ * Acts as the UI Manager screen that displays all of the current
+ * game's stages and menus.
+ */
+public class GameScreen extends p implements Disposable {
+	
+	
+	/**
+	 * The game screen and its four layers are set in the constructor, and all four layers are
+	 * released together in dispose().
+	 */
+	private PlayScreen game;
+	private IntroStage introStage;
+	private EpisodePanel episodeStage;
+	private LevelPanel levelStage;
+	private GameHud hud;
+	
+	
+	public PlayScreen getGame() {
+		return game;
+	}
+	
+	
+	/**
+	 * All four layers share the PlayScreen's HUD stage, skin and assets. The episode and level
+	 * panels also get user data and a callback that leads back into this screen.
+	 */
+	public GameScreen(PlayScreen game) {
+		setGame(game);
+		setIntroStage(new IntroStage(getGame().getHudStage(), getGame().getGame().getSkin(), getGame().getGame().getAssets()));
+		ItemSelectedCallback itemSelectedCallback = new ItemSelectedCallback(this);
+		setEpisodeStage(new EpisodePanel(getGame().getHudStage(), getGame().getGame().getSkin(), getGame().getGame().getAssets(), getGame().getGame().getUserData(), itemSelectedCallback));
+		CellSelectCallback cellSelectCallback = new CellSelectCallback(this);
+		setLevelStage(new LevelPanel(getGame().getHudStage(), getGame().getGame().getSkin(), getGame().getGame().getAssets(), getGame().getGame().getUserData(), cellSelectCallback));
+		setHud(new GameHud(getGame().getHudStage(), getGame().getGame().getSkin(), getGame().getGame().getAssets(), getGame().getGame().getUserData()));
+		a(getIntroStage());
+		a(getEpisodeStage());
+		a(getLevelStage());
+		a(getHud());
+		
+		
+		// Shared listeners are attached before the per-screen ones, so every button gets its
+		// click-sound listener first.
+		bindSharedListeners();
+		bindIntroListeners();
+		bindEpisodeListeners();
+		bindLevelListeners();
+		bindHudListeners();
+		
+		
+		// The services hear that a menu is showing as soon as the screen is built. updateLevel
+		// sends the same call when play returns to the level list.
+		getGame().getGame().getServices().onMenuShown();
+		
+		
+	}
+	
+	
+	/**
+	 * Per-frame step on the intro screen. It switches to EPISODE only when the score-button flag
+	 * is set and isFadeOutADone holds. Both are reset in the same step so the switch fires once.
+	 */
+	public void update(float delta) {
+		getIntroStage().act(delta);
+		getEpisodeStage().act(delta);
+		if (getIntroStage().isScoreButtonActive() && getEpisodeStage().isFadeOutADone()) {
+			getIntroStage().resetScoreButton();
+			getEpisodeStage().reverseFadeOutA();
+			getGame().setScreenType(GameState.EPISODE);
+		}
+	}
+	
+	
+	public void setEpisodeStage(EpisodePanel episodeStage) {
+		this.episodeStage = episodeStage;
+	}
+
+	public void setIntroStage(IntroStage introStage) {
+		this.introStage = introStage;
+	}
+
+	
+	public void setLevelStage(LevelPanel levelStage) {
+		this.levelStage = levelStage;
+	}
+
+	
+	public void setHud(GameHud hud) {
+		this.hud = hud;
+	}
+
+
+	public void setGame(PlayScreen game) {
+		this.game = game;
+	}
+
+
+	/**
+	 * The same flag goes to all four layers, so none stays clickable while the others are off.
+	 */
+	public void setEnabled(boolean enabled) {
+		getIntroStage().setEnabled(enabled);
+		getEpisodeStage().setEnabled(enabled);
+		getLevelStage().setEnabled(enabled);
+		getHud().setEnabled(enabled);
+	}
+	
+	
+	public IntroStage getIntroStage() {
+		return introStage;
+	}
+	
+	
+	/**
+	 * Per-frame step on the episode screen. The level panel acts here too, because its show
+	 * animation gates the switch to LEVEL.
+	 */
+	public void updateTransitions(float delta) {
+		getIntroStage().act(delta);
+		getEpisodeStage().act(delta);
+		getLevelStage().act(delta);
+		if (getIntroStage().isInfoButtonActive() && getEpisodeStage().isFadeOutBDone()) {
+			getIntroStage().resetInfoButton();
+			getEpisodeStage().setRestoreButton(getGame().getGame().getAssets());
+			getGame().setScreenType(GameState.INTRO);
+		}
+		// All three must hold together. If the level panel's show has not finished, the switch
+		// waits for a later frame.
+		if (getIntroStage().isFifthButtonActive() && getEpisodeStage().isFadeInBDone() && getLevelStage().isShowDone()) {
+			getIntroStage().resetFifthButton();
+			getEpisodeStage().setSlideInC(getGame().getGame().getAssets());
+			getLevelStage().finishShow();
+			getGame().setScreenType(GameState.LEVEL);
+		}
+	}
+	
+	
+	public EpisodePanel getEpisodeStage() {
+		return episodeStage;
+	}
+	
+	
+	/**
+	 * Per-frame step on the level screen, with every layer but the HUD acting.
+	 */
+	public void updateEpisode(float delta) {
+		getIntroStage().act(delta);
+		getEpisodeStage().act(delta);
+		getLevelStage().act(delta);
+		
+		if (getIntroStage().isFourthButtonActive() && getEpisodeStage().isFadeInADone() && getLevelStage().isHideDone()) {
+			getIntroStage().resetFourthButton();
+			getEpisodeStage().reverseFadeInA();
+			getLevelStage().finishHide(getGame().getGame().getAssets());
+			getGame().setScreenType(GameState.EPISODE);
+		}
+		// PLAY depends only on the seventh-button flag, not on any panel transition. The LockLeft
+		// set here is consumed by updateLevel, which then reports the start of play.
+		if (getIntroStage().isSeventhButtonActive()) {
+			getIntroStage().hideSeventhButtonAction();
+			getLevelStage().finishPlay(getGame().getGame().getAssets());
+			getHud().turnOnLockLeft();
+			getGame().setScreenType(GameState.PLAY);
+		}
+		// This leaves the screen type unchanged and only finishes the level panel's return.
+		if (getIntroStage().isSixthButtonActive()) {
+			getIntroStage().resetSixthButton();
+			getLevelStage().finishReturn();
+		}
+	}
+	
+	
+	public LevelPanel getLevelStage() {
+		return levelStage;
+	}
+	
+	
+	/**
+	 * Per-frame step during play. The sidebar shows the remaining time of the first active effect,
+	 * checked first, second, third, and shows 0 when none is active.
+	 */
+	public void updateLevel(float delta) {
+		if (getGame().getLevel().getWorld().isFirstEffectActive()) {
+			getHud().getSidebar().setEffectTime(getGame().getLevel().getWorld().getFirstEffect().getRemaining());
+		} else if (getGame().getLevel().getWorld().isSecondEffectActive()) {
+			getHud().getSidebar().setEffectTime(getGame().getLevel().getWorld().getSecondEffect().getRemaining());
+		} else if (getGame().getLevel().getWorld().isThirdEffectActive()) {
+			getHud().getSidebar().setEffectTime(getGame().getLevel().getWorld().getThirdEffect().getRemaining());
+		} else {
+			getHud().getSidebar().setEffectTime(0);
+		}
+		getHud().act(delta);
+		
+		// The isHidden guard runs the finish handling once per level: hidden is set right away,
+		// and only ShareScoreCallback clears it again.
+		if (getGame().getLevel().getWorld().isLevelFinished() && !getHud().isHidden()) {
+			getHud().setHidden(true);
+			getHud().showTopControls();
+			// More than zero lives counts as a win. The other path only reports the finish and
+			// sets RaiseRight.
+			if (getGame().getLevel().getWorld().getPlayer().getLives() > 0) {
+				getGame().getGame().getServices().onLevelFinished();
+				// Stars are 3 minus deaths, clamped to 1..3: 0 deaths give 3, 1 gives 2, 5 give 1.
+				// The stored value is only ever raised.
+				if (getGame().getGame().getUserData().getProgress().getStars() < MathHelper.clamp(3 - getGame().getLevel().getWorld().getPlayer().getDeaths(), 1, 3)) {
+					getGame().getGame().getUserData().getProgress().setStars(MathHelper.clamp(3 - getGame().getLevel().getWorld().getPlayer().getDeaths(), 1, 3));
+				}
+				
+				// The best score is tracked only in game mode 0, and only when the new score is
+				// higher.
+				if (getGame().getGame().getUserData().getProgress().getGameMode() == 0 && getGame().getGame().getUserData().getProgress().getBestScore() < getGame().getLevel().getWorld().getPlayer().getScore()) {
+					getGame().getGame().getUserData().getProgress().setBestScore(getGame().getLevel().getWorld().getPlayer().getScore());
+				}
+								
+				if (getGame().getGame().getUserData().getProgress().hasNextLevel()) {
+					getGame().getGame().getUserData().getProgress().unlockNextLevel();
+				}
+				
+				if (getGame().getGame().getServices().isSignedIn()) {
+					if (getGame().getGame().getUserData().getProgress().getGameMode() == 0) {
+					}
+					// The submitted value is the total score, not this level's score.
+					getGame().getGame().getServices().submitScore(getGame().getGame().getUserData().getProgress().getTotalScore());
+				}
+				getHud().getBoard().setScore(getGame().getLevel().getWorld().getPlayer().getScore());
+				getHud().getBoard().setStars(MathHelper.clamp(3 - getGame().getLevel().getWorld().getPlayer().getDeaths(), 1, 3));
+				getHud().turnOnPushRight();
+			} else {
+				getGame().getGame().getServices().onLevelFinished();
+				getHud().turnOnRaiseRight();
+			}
+			getHud().turnOnSpinRight();
+		}
+		
+		
+		
+		// Each flag below is set by a listener and cleared here, so it acts once. LockRight
+		// returns play to the level list.
+		if (getHud().isLockRightOn()) {
+			getIntroStage().hideSixthButton();
+			getLevelStage().returnFromPlay(getGame().getGame().getAssets(), getGame().getGame().getUserData());
+			getHud().turnOffLockRight();
+			getHud().turnOffSpinRight();
+			getHud().turnOffShiftRight();
+			getGame().setScreenType(GameState.LEVEL);
+			getGame().getGame().getServices().onMenuShown();
+		}
+		if (getHud().isLockLeftOn()) {
+			getHud().turnOffLockLeft();
+			getGame().getGame().getServices().onPlayStarted();
+		}
+		// SwapRight restarts the level and sets SwapLeft, which the check just below clears in
+		// this same frame.
+		if (getHud().isSwapRightOn()) {
+			getGame().resetLevel();
+			getHud().turnOffSwapRight();
+			getHud().turnOffSpinRight();
+			getHud().turnOffShiftRight();
+			getHud().turnOnSwapLeft();
+		}
+		if (getHud().isSwapLeftOn()) {
+			getHud().turnOffSwapLeft();
+		}
+		// The remaining flags get no handling here beyond being cleared.
+		if (getHud().isSpinRightOn()) {
+			getHud().turnOffSpinRight();
+		}
+		if (getHud().isSpinLeftOn()) {
+			getHud().turnOffSpinLeft();
+		}
+		if (getHud().isShiftRightOn()) {
+			getHud().turnOffShiftRight();
+		}
+		if (getHud().isShiftLeftOn()) {
+			getHud().turnOffShiftLeft();
+		}
+		if (getHud().isRaiseRightOn()) {
+			getHud().turnOffRaiseRight();
+		}
+		if (getHud().isRaiseLeftOn()) {
+			getHud().turnOffRaiseLeft();
+		}
+		if (getHud().isDropRightOn()) {
+			getHud().turnOffDropRight();
+		}
+		if (getHud().isDropLeftOn()) {
+			getHud().turnOffDropLeft();
+		}
+		if (getHud().isPushRightReady()) {
+			getHud().turnOffPushRight();
+		}
+		if (getHud().isPushLeftOn()) {
+			getHud().turnOffPushLeft();
+		}
+		if (getHud().isPullRightOn()) {
+			getHud().turnOffPullRight();
+		}
+		if (getHud().isPullLeftOn()) {
+			getHud().turnOffPullLeft();
+		}
+	}
+
+
+	/**
+	 * Only the four layers are disposed. The PlayScreen and its HUD stage are left alone.
+	 */
+	@Override
+	public void dispose() {
+		getIntroStage().dispose();
+		getEpisodeStage().dispose();
+		getLevelStage().dispose();
+		getHud().dispose();
+	}
+
+
+	public GameHud getHud() {
+		return hud;
+	}
+	
+
+	
+	/**
+	 * One CheckFinishedListener instance is added to every button below, so each click plays the
+	 * sound once.
+	 */
+	public void bindSharedListeners() {
+		CheckFinishedListener onFinished = new CheckFinishedListener(this);
+		getIntroStage().getBackground().a(onFinished);
+		getIntroStage().getLeftPanel().a(onFinished);
+		getIntroStage().getRightPanel().a(onFinished);
+		
+		getEpisodeStage().getBackButton().a(onFinished);
+		getEpisodeStage().getRestoreButton().a(onFinished);
+		getEpisodeStage().getUnlockButton().a(onFinished);
+		
+		getLevelStage().getBackButton().a(onFinished);
+		getLevelStage().getOptionBar().getFirstOptionButton().a(onFinished);
+		getLevelStage().getOptionBar().getSecondOptionButton().a(onFinished);
+		getLevelStage().getOptionBar().getThirdOptionButton().a(onFinished);
+		
+		getHud().getSidebar().getHelpButton().a(onFinished);
+		
+		getHud().getLeftPanel().getAboutButton().a(onFinished);
+		getHud().getLeftPanel().getRestartButton().a(onFinished);
+		getHud().getLeftPanel().getSoundButton().a(onFinished);
+		getHud().getLeftPanel().getExitButton().a(onFinished);
+		
+		getHud().getRightPanel().getResultsButton().a(onFinished);
+		getHud().getRightPanel().getShareButton().a(onFinished);
+		
+		getHud().getBottomPanel().getMenuButton().a(onFinished);
+		getHud().getBottomPanel().getLevelsButton().a(onFinished);
+		
+		getHud().getBoard().getEpisodesButton().a(onFinished);
+		getHud().getBoard().getLevelsButton().a(onFinished);
+		getHud().getBoard().getNextButton().a(onFinished);
+
+		getHud().getFooter().getExitButton().a(onFinished);
+	}
+	
+	
+	public void bindIntroListeners() {
+		getIntroStage().getBackground().a(new ContinueListener(this));
+		getIntroStage().getLeftPanel().a(new UndoListener(this));
+		getIntroStage().getRightPanel().a(new PauseListener(this));
+	}
+	
+	
+	public void bindEpisodeListeners() {
+		getEpisodeStage().getBackButton().a(new ResetStagesListener(this));
+		getEpisodeStage().getUnlockButton().a(new UseItemListener(this));
+		getEpisodeStage().getRestoreButton().a(new UseSecondItemListener(this));
+	}
+	
+	
+	public void bindLevelListeners() {
+		getLevelStage().getBackButton().a(new ReplayListener(this));
+		getLevelStage().getOptionBar().getFirstOptionButton().a(new FirstOptionListener(this));
+		getLevelStage().getOptionBar().getSecondOptionButton().a(new SecondOptionListener(this));
+		getLevelStage().getOptionBar().getThirdOptionButton().a(new ThirdOptionListener(this));
+	}
+	
+	
+	public void bindHudListeners() {
+		bindHudTopListeners();
+		bindHudBottomListeners();
+		bindHudSideListeners();
+		bindHudDialogListeners();
+		bindHudExtraListeners();
+	}
+	
+	
+	/**
+	 * Binds the sidebar help button and the left panel's buttons.
+	 */
+	public void bindHudTopListeners() {
+		getHud().getSidebar().getHelpButton().a(new ShowHelpListener(this));
+		
+		getHud().getLeftPanel().getAboutButton().a(new ShowAboutListener(this));
+		getHud().getLeftPanel().getRestartButton().a(new RestartLevelListener(this));
+		getHud().getLeftPanel().getSoundButton().a(new ToggleSoundListener(this));
+		getHud().getLeftPanel().getExitButton().a(new ExitGameListener(this));
+	}
+	
+	
+	/**
+	 * Binds the right panel's buttons.
+	 */
+	public void bindHudBottomListeners() {
+		getHud().getRightPanel().getShareButton().a(new ShareScoreListener(this));
+		getHud().getRightPanel().getResultsButton().a(new ShowResultsListener(this));
+	}
+	
+	
+	/**
+	 * Binds the bottom panel's buttons.
+	 */
+	public void bindHudSideListeners() {
+		getHud().getBottomPanel().getMenuButton().a(new BackToMenuListener(this));
+		getHud().getBottomPanel().getLevelsButton().a(new BackToLevelsListener(this));
+	}
+	
+	
+	/**
+	 * Binds the result board's buttons.
+	 */
+	public void bindHudDialogListeners() {
+		getHud().getBoard().getEpisodesButton().a(new LoadEpisodeListener(this));
+		getHud().getBoard().getLevelsButton().a(new LoadLevelSelectListener(this));
+		getHud().getBoard().getNextButton().a(new AdvanceLevelListener(this));
+	}
+	
+	
+	public void bindHudExtraListeners() {
+		getHud().getFooter().getExitButton().a(new ExitToMapListener(this));
+	}
+	
+
+	
+	/**
+	 * Only draws, episode stage first, then intro. No state is reset.
+	 */
+	public void resetEpisodeAndIntro() {
+		getEpisodeStage().draw();
+		getIntroStage().draw();
+	}
+	
+
+	
+	/**
+	 * Draw order is episode, level, intro, the same as resetGameStages.
+	 */
+	public void resetAllStages() {
+		getEpisodeStage().draw();
+		getLevelStage().draw();
+		getIntroStage().draw();
+	}
+	
+	
+	public void resetGameStages() {
+		getEpisodeStage().draw();
+		getLevelStage().draw();
+		getIntroStage().draw();
+	}
+	
+	
+	/**
+	 * Only draws the HUD.
+	 */
+	public void resetHud() {
+		getHud().draw();
+	}
+
+
+	
+	
+}

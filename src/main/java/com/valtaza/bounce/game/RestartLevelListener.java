@@ -1,0 +1,33 @@
+package com.valtaza.bounce.game;
+
+import com.badlogic.gdx.Application.ApplicationType;
+import com.badlogic.gdx.scenes.scene2d.b.g;
+import com.badlogic.gdx.scenes.scene2d.f;
+
+import common.base.core.Platform;
+
+class RestartLevelListener extends g {
+	final GameScreen screen;
+	
+	
+	RestartLevelListener(GameScreen screen) {
+		this.screen = screen;
+	}
+
+	
+	@Override
+	public void b(f event, float x, float y) {
+		// Only Android asks for confirmation first. Elsewhere the restart begins at once with the
+		// same steps as RestartConfirmCallback.
+		if (Platform.app.c() == ApplicationType.Android) {
+			screen.getGame().getGame().getServices().showConfirmDialog("Confirmation", "Do you want to restart level?",
+					"Yes", "No", new RestartConfirmCallback(this));
+		} else {
+			// The controller is stopped first, then SwapRight makes updateLevel restart the level.
+			screen.getGame().getLevel().getWorld().getController().setActive(false);
+			screen.getHud().turnOnSwapRight();
+			screen.getHud().turnOnSpinLeft();
+			screen.getHud().turnOnShiftLeft();
+		}
+	}
+}

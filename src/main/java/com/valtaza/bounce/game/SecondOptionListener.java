@@ -1,0 +1,25 @@
+package com.valtaza.bounce.game;
+
+import com.badlogic.gdx.scenes.scene2d.b.g;
+import com.badlogic.gdx.scenes.scene2d.f;
+
+class SecondOptionListener extends g {
+	final GameScreen screen;
+	
+	
+	SecondOptionListener(GameScreen screen) {
+		this.screen = screen;
+	}
+
+	
+	@Override
+	public void b(f event, float x, float y) {
+		// Option 1 needs getUnlockedOptions() of at least 1. The grid is refreshed only when the
+		// option is taken.
+		if (screen.getGame().getGame().getUserData().getProgress().getUnlockedOptions() >= 1) {
+			screen.getGame().getGame().getUserData().getProgress().selectOption(1);
+			screen.getLevelStage().getLevelGrid().refresh(screen.getGame().getGame().getAssets(),
+					screen.getGame().getGame().getUserData());
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package com.valtaza.bounce.game;
+
+import common.base.services.platform.share.ShareListener;
+
+class ShareScoreCallback implements ShareListener {
+	final ShareScoreListener parentListener;
+	
+	ShareScoreCallback(ShareScoreListener parentListener) {
+		this.parentListener = parentListener;
+	}
+
+	
+	@Override
+	public void onComplete() {
+		// onComplete alone gives no reward. Lives come back only when the services report the
+		// share as completed.
+		if (parentListener.screen.getGame().getGame().getServices().isShareCompleted()) {
+			parentListener.screen.getGame().setAccumulator(0f);
+			// Restores 3 lives and shows the HUD again. Clearing hidden lets the finish handling
+			// in updateLevel run again.
+			parentListener.screen.getGame().getLevel().getWorld().restoreLives(3);
+			parentListener.screen.getHud().setHidden(false);
+			parentListener.screen.getHud().getSidebar().setLives(parentListener.screen.getGame().getLevel().getWorld().getPlayer().getLives());
+			parentListener.screen.getHud().turnOnSpinLeft();
+			parentListener.screen.getHud().turnOnRaiseLeft();
+		}
+	}
+
+	
+	@Override
+	public void onCancel() {
+		// Cancelling sets the same flags as ShowResultsListener.
+		parentListener.screen.getHud().turnOnRaiseLeft();
+		parentListener.screen.getHud().turnOnDropRight();
+	}
+}

@@ -1,0 +1,23 @@
+package com.valtaza.bounce.game;
+
+import com.badlogic.gdx.scenes.scene2d.b.g;
+import com.badlogic.gdx.scenes.scene2d.f;
+
+class ShareScoreListener extends g {
+	final GameScreen screen;
+	
+	
+	ShareScoreListener(GameScreen screen) {
+		this.screen = screen;
+	}
+	
+	
+	@Override
+	public void b(f event, float x, float y) {
+		// The listener is set before share() so the result callback is already in place when
+		// sharing ends.
+		screen.getGame().getGame().getServices().setShareListener(new ShareScoreCallback(this));
+		screen.getGame().getGame().getServices()
+				.share("OMG!I am playing the old Nokia Bounce On my Android!!!->https://play.google.com/store/apps/details?id=YOUR_APP_ID");
+	}
+}

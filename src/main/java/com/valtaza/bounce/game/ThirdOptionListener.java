@@ -1,0 +1,25 @@
+package com.valtaza.bounce.game;
+
+import com.badlogic.gdx.scenes.scene2d.b.g;
+import com.badlogic.gdx.scenes.scene2d.f;
+
+class ThirdOptionListener extends g {
+	final GameScreen screen;
+	
+	
+	ThirdOptionListener(GameScreen screen) {
+		this.screen = screen;
+	}
+
+	
+	@Override
+	public void b(f event, float x, float y) {
+		// Option 2 needs getUnlockedOptions() of at least 2. The grid is refreshed only when the
+		// option is taken.
+		if (screen.getGame().getGame().getUserData().getProgress().getUnlockedOptions() >= 2) {
+			screen.getGame().getGame().getUserData().getProgress().selectOption(2);
+			screen.getLevelStage().getLevelGrid().refresh(screen.getGame().getGame().getAssets(),
+					screen.getGame().getGame().getUserData());
+		}
+	}
+}

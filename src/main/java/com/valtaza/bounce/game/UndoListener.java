@@ -1,0 +1,28 @@
+package com.valtaza.bounce.game;
+
+import com.badlogic.gdx.scenes.scene2d.b.g;
+import com.badlogic.gdx.scenes.scene2d.f;
+
+class UndoListener extends g {
+	final GameScreen screen;
+	
+	
+	UndoListener(GameScreen screen) {
+		this.screen = screen;
+	}
+	
+	
+	@Override
+	public void b(f event, float x, float y) {
+		// When signed in, submits the total score, then opens the leaderboard. Otherwise it only
+		// starts sign-in and submits nothing.
+		if (screen.getGame().getGame().getServices().isSignedIn()) {
+			if (screen.getGame().getGame().getUserData().getProgress().getGameMode() == 0) {
+			}
+			screen.getGame().getGame().getServices().submitScore(screen.getGame().getGame().getUserData().getProgress().getTotalScore());
+			screen.getGame().getGame().getServices().showLeaderboard();
+		} else {
+			screen.getGame().getGame().getServices().signIn();
+		}
+	}
+}

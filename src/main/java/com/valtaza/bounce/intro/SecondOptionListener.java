@@ -1,0 +1,18 @@
+package com.valtaza.bounce.intro;
+
+import toolkit.gdx.extras.scene.actor.animation.sequence.AnimationListener;
+
+class SecondOptionListener implements AnimationListener {
+
+    final IntroStage stage;
+
+    SecondOptionListener(IntroStage stage) {
+        this.stage = stage;
+    }
+
+    @Override
+    public void onComplete() {
+        // First button landed, so slide in the second one.
+        stage.getSecondOption().start();
+    }
+}

@@ -1,0 +1,62 @@
+package com.valtaza.bounce.objects;
+
+import com.badlogic.gdx.graphics.g2d.aq;
+import com.badlogic.gdx.graphics.g2d.d_2;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.World;
+import com.valtaza.bounce.assets.Assets;
+import com.valtaza.bounce.state.Actor;
+import engine.core.base.graphics.render.Batch;
+import engine.core.base.util.units.UnitConverter;
+import engine.core.physics.body.definition.BodyDefinition;
+import engine.core.physics.body.definition.FixtureDefinition;
+import engine.core.physics.body.factory.BodyFactory;
+import engine.core.physics.body.factory.ShapeFactory;
+import engine.core.physics.body.transform.BodyRotation;
+import engine.core.physics.body.types.Direction;
+
+public class Mushroom extends BounceActor {
+	private Assets assets;
+	
+	public Mushroom(Assets assets, World world, Vector2 position, Direction direction, float scale) {
+		super(direction, scale);
+		// Assets must be set before the body, since getTexture sizes the box from them.
+		setAssets(assets);
+		// Solid box matching the mushroom texture, with this actor as user data so contacts lead
+		// back to it.
+		setBody(BodyFactory.createBody(world, new BodyDefinition(BodyDefinition.DEFAULT_TYPE, UnitConverter.toMeters(position, getScale()), 0, BodyDefinition.DEFAULT_VELOCITY, 0, 0, 0, true, true, false, false, true, 1), new FixtureDefinition(ShapeFactory.createBox(getTexture().s(), getTexture().t(), getScale(), Vector2.c), 0.2f, 0, 0, false, (short) 4, (short) -1, (short) 0, this), true));
+		// The shape faces Up by default and is turned to the configured direction.
+		BodyRotation.rotate(getBody(), Direction.Up, getDirection());
+	}
+	
+	public Assets getAssets() {
+		return assets;
+	}
+
+	public void setAssets(Assets assets) {
+		this.assets = assets;
+	}
+
+	@Override
+	public void onBallContact(Actor actor) {
+		actor.setMushroomTouched(true);
+	}
+
+	@Override
+	public void prepareRender(Batch batch) {
+		// Do nothing
+	}
+	
+	/**
+	 * This actor draws nothing, but its body still collides.
+	 */
+	@Override
+	public void draw(Batch batch, d_2 camera) {
+		// Do nothing.
+	}
+	
+	@Override
+	public aq getTexture() {
+		return getAssets().mushroomTexture;
+	}
+}

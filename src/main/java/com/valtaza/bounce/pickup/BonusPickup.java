@@ -1,0 +1,71 @@
+package com.valtaza.bounce.pickup;
+
+import com.badlogic.gdx.math.aq;
+import com.badlogic.gdx.physics.box2d.World;
+
+import com.valtaza.bounce.assets.Assets;
+import com.valtaza.bounce.state.Actor;
+
+import engine.core.common.util.units.UnitConverter;
+import engine.core.common.util.vectors.VectorUtils;
+import engine.core.physics.bodies.factory.BodyFactory;
+import engine.core.physics.bodies.factory.ShapeFactory;
+import engine.core.physics.bodies.definition.BodyDefinition;
+import engine.core.physics.bodies.definition.FixtureDefinition;
+
+/**
+ * Same body and fixture setup as CoinPickup, but drawn from bonusRegion. Once consumed it draws
+ * nothing, because it inherits Pickup.draw.
+ */
+public class BonusPickup extends Pickup {
+
+    private Assets game;
+
+    public BonusPickup(Assets game, World world,
+                       aq position, float size) {
+        super(size);
+
+        // Must precede body creation, because getRegion() reads bonusRegion from game.
+        setGame(game);
+
+        setBody(BodyFactory.create(world,
+                new BodyDefinition(
+                        BodyDefinition.DEFAULT_TYPE,
+                        UnitConverter.toWorld(position, getSize()),
+                        0, BodyDefinition.DEFAULT_VELOCITY, 0, 0, 0,
+                        true, true, false, false,
+                        true, 1), new FixtureDefinition(
+                        ShapeFactory.createFromVector(VectorUtils.of(getRegion()
+                                        .s() + 4,
+                                getRegion().t() + 4), getSize(),
+                                aq.c), 0.2f, 0, 0, true,
+                        (short) 16, (short) -1,
+                        (short) 0, this), true));
+
+    }
+
+    public Assets getGame() {
+        return game;
+    }
+
+    public void setGame(Assets game) {
+        this.game = game;
+    }
+
+    /**
+     * Adds one life (2 becomes 3), 1000 score and one loss. The loss lowers getTotal by 1 through
+     * the win margin.
+     */
+    @Override
+    public void applyEffect(Actor entity) {
+        entity.getStats().gainLife();
+        entity.getStats().addLoss();
+        entity.getStats().addScore(1000);
+    }
+
+    @Override
+    public com.badlogic.gdx.graphics.g2d.aq getRegion() {
+        return getGame().bonusRegion;
+    }
+
+}

@@ -1,0 +1,178 @@
+package com.valtaza.bounce.screen;
+
+import com.badlogic.gdx.u;
+import com.valtaza.bounce.BounceGame;
+
+import toolkit.gdx.common.Core;
+import toolkit.gdx.extension.io.file.crypto.FileDecryptor;
+
+/**
+ * Screen that decrypts bundled asset files into their plain locations before any other screen
+ * runs. It only hands control to SplashScreen and holds nothing that needs releasing.
+ */
+public class CryptoScreen implements u {
+    private BounceGame                    game;
+
+    public CryptoScreen (BounceGame game) {
+        setGame(game);
+    }
+
+    @Override
+    public void a () {
+        // Decryption runs synchronously in this callback, so every file is written before
+        // SplashScreen is created and starts loading assets.
+        loadAssets();
+    }
+
+    @Override
+    public void a (float delta) {
+
+    }
+
+    @Override
+    public void a (int width, int height) {
+
+    }
+
+    @Override
+    public void b () {
+
+    }
+
+    @Override
+    public void c () {
+
+    }
+
+    @Override
+    public void d () {
+        logDispose();
+    }
+
+    public BounceGame getGame () {
+        return game;
+    }
+
+    public void loadAssets () {
+        // Decrypts the bundled assets only when the encrypted folder is present
+        if (new com.badlogic.gdx.c.a_2("MyDecrypt").e()) {
+            // Each input path is under "MyDecrypt/" and its target is the same path without that
+            // prefix. Later loading reads the plain paths, so a new asset must keep this
+            // mirroring. Fonts, splash and levels are decrypted as whole folders. Atlas, skin and
+            // tileset files are listed one by one, so a file added there needs its own line here.
+            FileDecryptor.decryptFolder(Core.files.b("MyDecrypt/MyFont"), new com.badlogic.gdx.c.a_2(
+                    "MyFont"));
+            FileDecryptor.decryptFile(Core.files
+                    .b("MyDecrypt/MyGraphic/MyAtlas/MyFilterLinear/atlas.atlas"),
+                    new com.badlogic.gdx.c.a_2(
+                            "MyGraphic/MyAtlas/MyFilterLinear"));
+            FileDecryptor.decryptFile(Core.files
+                    .b("MyDecrypt/MyGraphic/MyAtlas/MyFilterLinear/atlas.png"),
+                    new com.badlogic.gdx.c.a_2(
+                            "MyGraphic/MyAtlas/MyFilterLinear"));
+            FileDecryptor.decryptFile(Core.files
+                    .b("MyDecrypt/MyGraphic/MyAtlas/MyFilterNearest/atlas.atlas"),
+                    new com.badlogic.gdx.c.a_2(
+                            "MyGraphic/MyAtlas/MyFilterNearest"));
+            FileDecryptor.decryptFile(Core.files
+                    .b("MyDecrypt/MyGraphic/MyAtlas/MyFilterNearest/atlas.png"),
+                    new com.badlogic.gdx.c.a_2(
+                            "MyGraphic/MyAtlas/MyFilterNearest"));
+            // The skin is decrypted in three passes over all four resolutions: atlases, then
+            // images, then JSON files. Adding a resolution means adding a line to each pass.
+            FileDecryptor.decryptFile(Core.files
+                    .b("MyDecrypt/MyGraphic/MySkin/MyResolution1/skin.atlas"),
+                    new com.badlogic.gdx.c.a_2(
+                            "MyGraphic/MySkin/MyResolution1"));
+            FileDecryptor.decryptFile(Core.files
+                    .b("MyDecrypt/MyGraphic/MySkin/MyResolution2/skin.atlas"),
+                    new com.badlogic.gdx.c.a_2(
+                            "MyGraphic/MySkin/MyResolution2"));
+            FileDecryptor.decryptFile(Core.files
+                    .b("MyDecrypt/MyGraphic/MySkin/MyResolution3/skin.atlas"),
+                    new com.badlogic.gdx.c.a_2(
+                            "MyGraphic/MySkin/MyResolution3"));
+            FileDecryptor.decryptFile(Core.files
+                    .b("MyDecrypt/MyGraphic/MySkin/MyResolution4/skin.atlas"),
+                    new com.badlogic.gdx.c.a_2(
+                            "MyGraphic/MySkin/MyResolution4"));
+            FileDecryptor.decryptFile(Core.files
+                    .b("MyDecrypt/MyGraphic/MySkin/MyResolution1/skin.png"),
+                    new com.badlogic.gdx.c.a_2(
+                            "MyGraphic/MySkin/MyResolution1"));
+            FileDecryptor.decryptFile(Core.files
+                    .b("MyDecrypt/MyGraphic/MySkin/MyResolution2/skin.png"),
+                    new com.badlogic.gdx.c.a_2(
+                            "MyGraphic/MySkin/MyResolution2"));
+            FileDecryptor.decryptFile(Core.files
+                    .b("MyDecrypt/MyGraphic/MySkin/MyResolution3/skin.png"),
+                    new com.badlogic.gdx.c.a_2(
+                            "MyGraphic/MySkin/MyResolution3"));
+            FileDecryptor.decryptFile(Core.files
+                    .b("MyDecrypt/MyGraphic/MySkin/MyResolution4/skin.png"),
+                    new com.badlogic.gdx.c.a_2(
+                            "MyGraphic/MySkin/MyResolution4"));
+            // Only MyResolution4 has a second skin page. The other resolution folders have no
+            // skin2.png entry.
+            FileDecryptor.decryptFile(Core.files
+                    .b("MyDecrypt/MyGraphic/MySkin/MyResolution4/skin2.png"),
+                    new com.badlogic.gdx.c.a_2(
+                            "MyGraphic/MySkin/MyResolution4"));
+            FileDecryptor.decryptFile(Core.files
+                    .b("MyDecrypt/MyGraphic/MySkin/MyResolution1/skin.json"),
+                    new com.badlogic.gdx.c.a_2(
+                            "MyGraphic/MySkin/MyResolution1"));
+            FileDecryptor.decryptFile(Core.files
+                    .b("MyDecrypt/MyGraphic/MySkin/MyResolution2/skin.json"),
+                    new com.badlogic.gdx.c.a_2(
+                            "MyGraphic/MySkin/MyResolution2"));
+            FileDecryptor.decryptFile(Core.files
+                    .b("MyDecrypt/MyGraphic/MySkin/MyResolution3/skin.json"),
+                    new com.badlogic.gdx.c.a_2(
+                            "MyGraphic/MySkin/MyResolution3"));
+            FileDecryptor.decryptFile(Core.files
+                    .b("MyDecrypt/MyGraphic/MySkin/MyResolution4/skin.json"),
+                    new com.badlogic.gdx.c.a_2(
+                            "MyGraphic/MySkin/MyResolution4"));
+            FileDecryptor.decryptFolder(Core.files.b("MyDecrypt/MyGraphic/MySplash"),
+                    new com.badlogic.gdx.c.a_2("MyGraphic/MySplash"));
+            FileDecryptor
+                    .decryptFile(Core.files
+                            .b("MyDecrypt/MyGraphic/MyTileset/MyTilesetPrimary40x40.png"),
+                            new com.badlogic.gdx.c.a_2(
+                                    "MyGraphic/MyTileset"));
+            FileDecryptor
+                    .decryptFile(Core.files
+                            .b("MyDecrypt/MyGraphic/MyTileset/MyTilesetSecondary40x40.png"),
+                            new com.badlogic.gdx.c.a_2(
+                                    "MyGraphic/MyTileset"));
+            FileDecryptor
+                    .decryptFile(Core.files
+                            .b("MyDecrypt/MyGraphic/MyTileset/MyTilesetSecondary40x80.png"),
+                            new com.badlogic.gdx.c.a_2(
+                                    "MyGraphic/MyTileset"));
+            FileDecryptor
+                    .decryptFile(Core.files
+                            .b("MyDecrypt/MyGraphic/MyTileset/MyTilesetSecondary80x80.png"),
+                            new com.badlogic.gdx.c.a_2(
+                                    "MyGraphic/MyTileset"));
+            FileDecryptor.decryptFolder(Core.files.b("MyDecrypt/MyLevel"),
+                    new com.badlogic.gdx.c.a_2("MyLevel"));
+        }
+
+        // This runs whether or not the encrypted folder exists, so a build that ships plain assets
+        // goes straight on to the splash.
+        getGame().a(new SplashScreen(getGame()));
+    }
+
+    /**
+     * Only logs. This screen allocates nothing that needs disposing.
+     */
+    public void logDispose () {
+        Core.app.a("CryptoScreen", "Disposed");
+    }
+
+    public void setGame (BounceGame game) {
+        this.game = game;
+    }
+}

@@ -1,0 +1,493 @@
+package com.valtaza.bounce.screen;
+
+import com.badlogic.gdx.h;
+import com.badlogic.gdx.math.aq;
+import com.badlogic.gdx.u;
+import com.valtaza.bounce.BounceGame;
+import com.valtaza.bounce.game.GameScreen;
+import com.valtaza.bounce.game.GameState;
+import com.valtaza.bounce.world.LevelWorld;
+import com.valtaza.bounce.level.Level;
+
+import toolkit.gdx.common.Core;
+import toolkit.gdx.common.camera.CameraHandler;
+import toolkit.gdx.common.display.viewport.ViewportHelper;
+import toolkit.gdx.common.display.viewport.WorldViewport;
+import toolkit.gdx.common.graphics.ColorRgba;
+import toolkit.gdx.common.graphics.render.SceneRenderer;
+
+/**
+ * Main gameplay screen. It runs a fixed-step loop, and input, update and drawing each branch on
+ * the current GameState.
+ */
+public class PlayScreen implements u {
+    private BounceGame                      game;
+    private com.badlogic.gdx.utils.c.c_2    stage;
+    private com.badlogic.gdx.utils.c.c_2    hudStage;
+    private GameState                       screenType;
+    private Level                           physics;
+    private LevelWorld                      level;
+    private GameScreen                      view;
+    private boolean                         paused;
+    private boolean                         started;
+    private boolean                         debugMode;
+    private float                           accumulator;
+    /**
+     * World size is 570x320 units with ballSize 80. The HUD stage is this size times hudScale,
+     * e.g. a hudScale of 2 gives 1140x640.
+     */
+    private final int                       worldWidth     = 570;
+    private final int                       worldHeight    = 320;
+    private final float                     ballSize       = 80f;
+    private final float                     timeStep       = 1 / 60f;
+    /**
+     * Cap on one frame's delta. With a timeStep of 1/60 s, at most 15 steps run in one frame (0.25
+     * / 0.0167), however long the stall was.
+     */
+    private final float                     maxFrameTime   = 1 / 4f;
+    private final ColorRgba                 clearColor     = new ColorRgba(
+            80, 217, 254, 255);
+
+    public PlayScreen (BounceGame game) {
+        setGame(game);
+    }
+
+    @Override
+    public void a () {
+        // Each time this runs, state is reset: initial GameState, unpaused, started, debug off.
+        setScreenType(GameState.initial());
+        setPaused(false);
+        setStarted(true);
+        setDebugMode(false);
+
+        setStage(new WorldViewport(worldWidth,
+                worldHeight, ballSize));
+        ViewportHelper.setup(getStage());
+        setHudStage(new WorldViewport(getGame()
+                .getAssets().hudScale * worldWidth,
+                getGame().getAssets().hudScale * worldHeight));
+        ViewportHelper.setup(getHudStage());
+
+        // setLevel stores into the physics field and setLevelWorld into the level field. So
+        // getPhysics() returns the Level and getLevel() returns the LevelWorld.
+        setLevel(new Level(ballSize));
+        // @formatter:off
+        setLevelWorld(new LevelWorld(getGame().getAssets(),
+                new PlayScreenListener(this)));
+        // @formatter:on
+
+        setView(new GameScreen(this));
+        // Zeroed so no steps left over from an earlier run are replayed.
+        setAccumulator(0f);
+        Core.input.a(getView());
+    }
+
+    @Override
+    public void a (float delta) {
+        Core.clear(clearColor);
+
+        // A 0.5 s hitch is cut to 0.25 s here before it is added to the accumulator.
+        delta = delta > maxFrameTime ? maxFrameTime : delta;
+        float newAccumulator = getAccumulator();
+        newAccumulator += delta;
+        setAccumulator(newAccumulator);
+
+        // Fixed time step simulation
+        while (getAccumulator() >= timeStep) {
+            // The remainder below timeStep carries over. Example: 0.04 s into an empty accumulator
+            // runs 2 steps (0.0333 s) and keeps about 0.0067 s for the next frame.
+            newAccumulator = getAccumulator();
+            newAccumulator -= timeStep;
+            setAccumulator(newAccumulator);
+            // Input is read once per simulated step, so a frame can read it zero times or up to 15
+            // times.
+            handleInput(timeStep);
+            updateScreen(timeStep);
+        }
+
+        // Drawing happens once per frame after all steps, even when no step ran.
+        updateCurrentScreen();
+
+        // R restarts the screen
+        if (Core.input.d(46)) {
+            // Restart builds a fresh PlayScreen. Pause, debug, accumulator and stages all come
+            // from the new instance.
+            getGame().a(new PlayScreen(
+                    getGame()));
+        }
+    }
+
+    @Override
+    public void a (int width, int height) {
+        getStage().a(width, height);
+        getHudStage().a(width, height);
+    }
+
+    @Override
+    public void b () {
+
+    }
+
+    @Override
+    public void c () {
+
+    }
+
+    @Override
+    public void d () {
+        disposeAll();
+    }
+
+    public BounceGame getGame () {
+        return game;
+    }
+
+    public GameScreen getView () {
+        return view;
+    }
+
+    public com.badlogic.gdx.utils.c.c_2 getStage () {
+        return stage;
+    }
+
+    public com.badlogic.gdx.utils.c.c_2 getHudStage () {
+        return hudStage;
+    }
+
+    public GameState getScreenType () {
+        return screenType;
+    }
+
+    public Level getPhysics () {
+        return physics;
+    }
+
+    public LevelWorld getLevel () {
+        return level;
+    }
+
+    public boolean isPaused () {
+        return paused;
+    }
+
+    public boolean isStarted () {
+        return started;
+    }
+
+    public boolean isDebugMode () {
+        return debugMode;
+    }
+
+    public float getAccumulator () {
+        return accumulator;
+    }
+
+    public void setScreenType (GameState screenType) {
+        this.screenType = screenType;
+    }
+
+    public void setStage (com.badlogic.gdx.utils.c.c_2 stage) {
+        this.stage = stage;
+    }
+
+    public void setHudStage (
+            com.badlogic.gdx.utils.c.c_2 hudStage) {
+        this.hudStage = hudStage;
+    }
+
+    public void setStarted (boolean started) {
+        this.started = started;
+    }
+
+    public void setPaused (boolean paused) {
+        this.paused = paused;
+    }
+
+    public void setDebugMode (boolean debugMode) {
+        this.debugMode = debugMode;
+    }
+
+    public void setAccumulator (float accumulator) {
+        this.accumulator = accumulator;
+    }
+
+    public void setLevel (Level physics) {
+        this.physics = physics;
+    }
+
+    public void setView (GameScreen view) {
+        this.view = view;
+    }
+
+    public void setLevelWorld (LevelWorld level) {
+        this.level = level;
+    }
+
+    public void setGame (BounceGame game) {
+        this.game = game;
+    }
+
+    public void handleInput (float delta) {
+        // P
+        if (Core.input.d(44)) {
+            setPaused(!isPaused());
+        }
+
+        // G
+        if (Core.input.d(35)) {
+            setStarted(!isStarted());
+        }
+
+        // D
+        if (Core.input.d(32)) {
+            setDebugMode(!isDebugMode());
+            getView().setEnabled(isDebugMode());
+        }
+
+        switch (getScreenType()) {
+            case PLAY:
+                // Level skipping is ignored while the pause menu is shown, but movement below is
+                // still processed. The has-next and has-previous checks keep the index inside the
+                // level list.
+                if (!getView().getHud().getPauseMenu().isShown()) {
+                    // PLUS
+                    if (h.d.d(81)) {
+                        if (getGame().getProfile().getLevels().hasNextLevel()) {
+                            getGame().getProfile().getLevels().nextLevel();
+                            resetLevel();
+                        }
+                    }
+
+                    // MINUS
+                    if (h.d.d(69)) {
+                        if (getGame().getProfile().getLevels().hasPreviousLevel()) {
+                            getGame().getProfile().getLevels().previousLevel();
+                            resetLevel();
+                        }
+                    }
+                }
+
+                // LEFT = 21, RIGHT = 22
+                if (h.d.c(21)
+                        || h.d.c(22)
+                        || getView().getHud().getControls().isLeftPressed()
+                        || getView().getHud().getControls().isRightPressed()) {
+                    // When both directions are held, left wins.
+                    if (h.d.c(21)
+                            || getView().getHud().getControls().isLeftPressed()) {
+                        getLevel().getBall().moveLeft();
+                    }
+                    else if (h.d.c(22)
+                            || getView().getHud().getControls().isRightPressed()) {
+                        getLevel().getBall().moveRight();
+                    }
+                }
+                else {
+                    // With no direction input the ball is told to stop on every step.
+                    getLevel().getBall().stopMoving();
+                }
+
+                // UP
+                if (h.d.c(19)
+                        || getView().getHud().getControls().isJumpPressed()) {
+                    getLevel().getBall().jump();
+                }
+                break;
+            // Only PLAY reacts to input here.
+            case EPISODE:
+                break;
+            case INTRO:
+                break;
+            case LEVEL:
+                break;
+            default:
+                break;
+        }
+    }
+
+    public void updateScreen (float delta) {
+        switch (getScreenType()) {
+            case PLAY:
+                updatePlay(delta);
+                break;
+            case EPISODE:
+                updateEpisode(delta);
+                break;
+            case INTRO:
+                updateIntro(delta);
+                break;
+            case LEVEL:
+                updateLevel(delta);
+                break;
+            default:
+                break;
+        }
+    }
+
+    public void updateEpisode (float delta) {
+        if (!isPaused()) {
+            getView().updateTransitions(delta);
+        }
+    }
+
+    public void updateLevel (float delta) {
+        if (!isPaused()) {
+            getView().updateEpisode(delta);
+        }
+    }
+
+    private void updateIntro (float delta) {
+        if (!isPaused()) {
+            getView().update(delta);
+        }
+    }
+
+    private void updatePlay (float delta) {
+        if (!isPaused()) {
+            // Physics and level update run only when the pause menu is hidden and the ball is not
+            // stopped. The view's level update still runs while the pause menu is open.
+            if (!getView().getHud().getPauseMenu().isShown()
+                    && !getLevel().getBall().isStopped()) {
+                getPhysics().getWorld().a(delta, 6, 2);
+                getLevel().update(delta);
+
+                // Despite its name, this camera follow runs on every physics step of normal play,
+                // not only in debug mode.
+                renderDebug();
+            }
+
+            getView().updateLevel(delta);
+        }
+    }
+
+    public void resetLevel () {
+        // The old physics is disposed and the level cleared before the new map is loaded into
+        // them. The map is loaded with gravity (0, -10).
+        getPhysics().dispose();
+        getLevel().clearAll();
+
+        // @formatter:off
+        getPhysics().load(getGame().getProfile().getLevels().getCurrentMap(),
+                new aq(0f, -10f),
+                false, getLevel(), getGame().getBatch());
+        // @formatter:on
+
+        CameraHandler.moveCamera(
+                getStage().b().a,
+                getLevel().getBall().getBody()
+                        .c());
+
+        // Clamped after moving so the view stays inside 0..pixel width by 0..pixel height of the
+        // loaded map.
+        ViewportHelper
+                .clampCamera(getStage(),
+                        0f,
+                        0f,
+                        getPhysics()
+                                .getPixelWidth(),
+                        getPhysics()
+                                .getPixelHeight());
+
+        getStage().b().a();
+
+        // The HUD is rebuilt from the new level number and the ball's current lives, ring total
+        // and score.
+        getView()
+                .getHud()
+                .setup(getGame().getAssets(),
+                        getGame().getProfile().getLevels()
+                                .getCurrentNumber(),
+                        getLevel().getBall().getStats()
+                                .getLives(),
+                        getLevel().getBall().getStats()
+                                .getTotalRings(),
+                        getLevel().getBall().getStats()
+                                .getScore());
+    }
+
+    public void renderDebug () {
+        // Eases the camera toward the ball with factor 0.1 each step, then applies the same map
+        // clamp as resetLevel.
+        CameraHandler.lerpCamera(
+                getStage().b().a,
+                getLevel().getBall().getBody()
+                        .c(), 0.1f);
+
+        ViewportHelper
+                .clampCamera(getStage(),
+                        0f,
+                        0f,
+                        getPhysics()
+                                .getPixelWidth(),
+                        getPhysics()
+                                .getPixelHeight());
+
+        getStage().b().a();
+    }
+
+    public void updateCurrentScreen () {
+        switch (getScreenType()) {
+            case PLAY:
+                updateWorld();
+                break;
+            case EPISODE:
+                renderEpisode();
+                break;
+            case INTRO:
+                renderIntro();
+                break;
+            case LEVEL:
+                renderLevel();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void updateWorld () {
+        // When started is off (toggled by G), the world is not drawn, but the debug drawing below
+        // can still run.
+        if (isStarted()) {
+            getPhysics()
+                    .render(getStage());
+
+            SceneRenderer
+                    .render(
+                            getGame()
+                                    .getBatch(),
+                            getStage());
+
+            getLevel()
+                    .render(getGame()
+                            .getBatch());
+
+            getGame().getBatch().end();
+
+            getView().resetHud();
+        }
+
+        if (isDebugMode()) {
+            getPhysics().renderDebug(getStage());
+        }
+    }
+
+    public void renderIntro () {
+        getView().resetEpisodeAndIntro();
+    }
+
+    public void renderEpisode () {
+        getView().resetAllStages();
+    }
+
+    public void renderLevel () {
+        getView().resetGameStages();
+    }
+
+    public void disposeAll () {
+        // Teardown order: clear the level, then dispose physics, then the view.
+        getLevel().clearAll();
+        getPhysics().dispose();
+        getView().dispose();
+        Core.app.a("PlayScreen", "Disposed");
+    }
+}

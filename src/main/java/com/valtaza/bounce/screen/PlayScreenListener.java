@@ -1,0 +1,92 @@
+package com.valtaza.bounce.screen;
+
+import com.valtaza.bounce.state.Handler;
+
+/**
+ * Forwards level events to the HUD status bar and plays sounds. Values are read from the ball's
+ * stats at call time, so the stats must be updated before a handler is called.
+ */
+class PlayScreenListener implements Handler {
+    final PlayScreen screen;
+
+    PlayScreenListener (PlayScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onLifeLost () {
+        this.screen
+                .getView()
+                .getHud()
+                .getStatusBar()
+                .setLives(this.screen.getLevel()
+                        .getBall()
+                        .getStats()
+                        .getLives());
+        // The sound setting is checked on every event, so turning sound on or off applies from the
+        // next event.
+        if (this.screen.getGame()
+                .getProfile().getSettings()
+                .isSoundOn()) {
+            this.screen.getGame()
+                    .getAssets().lifeLostSound
+                    .a();
+        }
+    }
+
+    @Override
+    public void onLifeGained () {
+        this.screen
+                .getView()
+                .getHud()
+                .getStatusBar()
+                .setLives(this.screen.getLevel()
+                        .getBall()
+                        .getStats()
+                        .getLives());
+        // Gaining a life also refreshes the score. Losing a life refreshes only the lives.
+        this.screen
+                .getView()
+                .getHud()
+                .getStatusBar()
+                .setScore(this.screen.getLevel()
+                        .getBall()
+                        .getStats()
+                        .getScore());
+        if (this.screen.getGame()
+                .getProfile().getSettings()
+                .isSoundOn()) {
+            this.screen.getGame()
+                    .getAssets().lifeGainedSound
+                    .a();
+        }
+    }
+
+    @Override
+    public void onRingCollected () {
+        this.screen
+                .getView()
+                .getHud()
+                .getStatusBar()
+                .setRings(this.screen.getLevel()
+                        .getBall()
+                        .getStats()
+                        .getCollectedRings());
+        // Collecting a ring refreshes both the ring count and the score.
+        this.screen
+                .getView()
+                .getHud()
+                .getStatusBar()
+                .setScore(this.screen.getLevel()
+                        .getBall()
+                        .getStats()
+                        .getScore());
+        if (this.screen.getGame()
+                .getProfile().getSettings()
+                .isSoundOn()) {
+            this.screen.getGame()
+                    .getAssets().ringSound
+                    .a();
+        }
+    }
+}

@@ -1,0 +1,342 @@
+package com.valtaza.bounce.screen;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.u;
+import com.valtaza.bounce.BounceGame;
+
+import toolkit.gdx.common.Core;
+import toolkit.gdx.common.display.viewport.ViewportHelper;
+import toolkit.gdx.common.display.viewport.WorldViewport;
+import toolkit.gdx.common.graphics.ColorRgba;
+import toolkit.gdx.common.scene.actor.ActorLayout;
+import toolkit.gdx.common.scene.actor.action.AlphaAction;
+import toolkit.gdx.common.scene.actor.action.DelayAction;
+import toolkit.gdx.common.scene.actor.image.ImageActor;
+import toolkit.gdx.extension.config.display.DisplayConfig;
+import toolkit.gdx.extension.scene.actor.action.sequence.ActionSequence;
+import toolkit.gdx.extension.scene.actor.action.sequence.SequenceListener;
+import toolkit.gdx.extension.scene.actor.text.label.letter.animated.LetterTitle;
+
+/**
+ * Splash sequence: fade in two logos and the title, animate the title while assets load, fade out,
+ * then switch to PlayScreen.
+ */
+public class SplashScreen implements u {
+    private BounceGame                    game;
+    private com.badlogic.gdx.utils.c.c_2  stage;
+    private ImageActor                    leftLogo;
+    private ImageActor                    rightLogo;
+    private LetterTitle                   title;
+    private ActionSequence                logoPartOne;
+    private ActionSequence                logoPartTwo;
+    private ActionSequence                logoPartThree;
+    private ActionSequence                logoPartOneOut;
+    private ActionSequence                logoPartTwoOut;
+    private ActionSequence                logoPartThreeOut;
+    private final ColorRgba               clearColor = new ColorRgba(80,
+            217, 254, 255);
+
+    public SplashScreen (BounceGame game) {
+        setGame(game);
+    }
+
+    @Override
+    public void a () {
+        // Must come first because the logo regions and title font are read just below. It is
+        // paired with unloadSplash in logDispose.
+        getGame().getAssets().loadSplash();
+
+        setStage(new WorldViewport(
+                DisplayConfig.size.width,
+                DisplayConfig.size.height));
+        ViewportHelper.setup(getStage());
+        setLeftLogo(new ImageActor(getGame().getAssets().leftLogoRegion));
+        setRightLogo(new ImageActor(getGame().getAssets().rightLogoRegion));
+        setTitle(new LetterTitle(
+                "KORAVI",
+                new char[] { 'K', 'O', 'R', 'A', 'V', 'I' },
+                getGame().getAssets().titleFont,
+                1f, new ColorRgba[] {
+                        new ColorRgba(
+                                232, 104, 162, 255),
+                        new ColorRgba(
+                                242, 140, 51,
+                                255),
+                        new ColorRgba(
+                                245, 214, 61,
+                                255),
+                        new ColorRgba(
+                                121, 194, 103,
+                                255),
+                        new ColorRgba(
+                                120, 197, 214,
+                                255),
+                        new ColorRgba(
+                                69, 155, 168,
+                                255) },
+                0.25f, false, false, true));
+        // Fade in: short delay, then alpha to 1
+        setLogoPartOne(new ActionSequence(
+                getLeftLogo(), new com.badlogic.gdx.scenes.scene2d.a_2[][] {
+                        { new DelayAction(
+                                0.25f) },
+                        { new AlphaAction(
+                                1.0f, 0.5f) } },
+                new SequenceListener[0]));
+        // All three fade-ins use the same timing and start together: 0.25 s delay plus 0.5 s fade,
+        // so all are visible at 0.75 s.
+        setLogoPartTwo(new ActionSequence(
+                getRightLogo(), new com.badlogic.gdx.scenes.scene2d.a_2[][] {
+                        { new DelayAction(
+                                0.25f) },
+                        { new AlphaAction(
+                                1.0f, 0.5f) } },
+                new SequenceListener[0]));
+        setLogoPartThree(new ActionSequence(
+                getTitle(), new com.badlogic.gdx.scenes.scene2d.a_2[][] {
+                        { new DelayAction(
+                                0.25f) },
+                        { new AlphaAction(
+                                1.0f, 0.5f) } },
+                new SequenceListener[0]));
+
+        // Fade out: longer delay, then alpha to 0
+        setLogoPartOneOut(new ActionSequence(
+                getLeftLogo(),
+                new com.badlogic.gdx.scenes.scene2d.a_2[][] {
+                        { new DelayAction(
+                                1.0f) },
+                        { new AlphaAction(
+                                0.0f, 0.5f) } },
+                new SequenceListener[0]));
+        // Fade-outs take 1.0 s delay plus 0.5 s fade, so the screen is empty about 1.5 s after
+        // they start.
+        setLogoPartTwoOut(new ActionSequence(
+                getRightLogo(),
+                new com.badlogic.gdx.scenes.scene2d.a_2[][] {
+                        { new DelayAction(
+                                1.0f) },
+                        { new AlphaAction(
+                                0.0f, 0.5f) } },
+                new SequenceListener[0]));
+        setLogoPartThreeOut(new ActionSequence(
+                getTitle(), new com.badlogic.gdx.scenes.scene2d.a_2[][] {
+                        { new DelayAction(
+                                1.0f) },
+                        { new AlphaAction(
+                                0.0f, 0.5f) } },
+                new SequenceListener[0]));
+
+        // Must run after the sequences exist, because it starts the fade-ins.
+        layoutActors();
+    }
+
+    @Override
+    public void a (float delta) {
+        // Updated before drawing so each frame shows the alpha values for this delta.
+        updateFade(delta);
+
+        Core.clear(clearColor);
+
+        getGame().getBatch().begin(getStage());
+
+        getLeftLogo().a(
+                getGame().getBatch(),
+                1.0f);
+
+        getRightLogo().a(
+                getGame().getBatch(),
+                1.0f);
+
+        getTitle().a(
+                getGame().getBatch(),
+                1.0f);
+
+        getGame().getBatch().end();
+    }
+
+    @Override
+    public void a (int width, int height) {
+        getStage().a(width, height);
+    }
+
+    @Override
+    public void b () {
+
+    }
+
+    @Override
+    public void c () {
+
+    }
+
+    @Override
+    public void d () {
+        logDispose();
+    }
+
+    public BounceGame getGame () {
+        return game;
+    }
+
+    public com.badlogic.gdx.utils.c.c_2 getStage () {
+        return stage;
+    }
+
+    public ImageActor getLeftLogo () {
+        return leftLogo;
+    }
+
+    public ImageActor getRightLogo () {
+        return rightLogo;
+    }
+
+    public LetterTitle getTitle () {
+        return title;
+    }
+
+    public ActionSequence getLogoPartOne () {
+        return logoPartOne;
+    }
+
+    public ActionSequence getLogoPartTwo () {
+        return logoPartTwo;
+    }
+
+    public ActionSequence getLogoPartThree () {
+        return logoPartThree;
+    }
+
+    public ActionSequence getLogoPartOneOut () {
+        return logoPartOneOut;
+    }
+
+    public ActionSequence getLogoPartTwoOut () {
+        return logoPartTwoOut;
+    }
+
+    public ActionSequence getLogoPartThreeOut () {
+        return logoPartThreeOut;
+    }
+
+    public void setStage (com.badlogic.gdx.utils.c.c_2 stage) {
+        this.stage = stage;
+    }
+
+    public void setLeftLogo (ImageActor leftLogo) {
+        this.leftLogo = leftLogo;
+    }
+
+    public void setLogoPartOne (ActionSequence logoPartOne) {
+        this.logoPartOne = logoPartOne;
+    }
+
+    public void setTitle (LetterTitle title) {
+        this.title = title;
+    }
+
+    public void setRightLogo (ImageActor rightLogo) {
+        this.rightLogo = rightLogo;
+    }
+
+    public void setLogoPartTwo (ActionSequence logoPartTwo) {
+        this.logoPartTwo = logoPartTwo;
+    }
+
+    public void setLogoPartThree (ActionSequence logoPartThree) {
+        this.logoPartThree = logoPartThree;
+    }
+
+    public void setLogoPartOneOut (ActionSequence logoPartOneOut) {
+        this.logoPartOneOut = logoPartOneOut;
+    }
+
+    public void setLogoPartTwoOut (ActionSequence logoPartTwoOut) {
+        this.logoPartTwoOut = logoPartTwoOut;
+    }
+
+    public void setLogoPartThreeOut (ActionSequence logoPartThreeOut) {
+        this.logoPartThreeOut = logoPartThreeOut;
+    }
+
+    public void setGame (BounceGame game) {
+        this.game = game;
+    }
+
+    private void updateFade (float delta) {
+        getLogoPartOne().update(delta);
+        getLogoPartTwo().update(delta);
+        getLogoPartThree().update(delta);
+
+        if (getLogoPartOne().isFinished()
+                && getLogoPartTwo().isFinished()
+                && getLogoPartThree().isFinished()) {
+            // The title animates only once all three fade-ins have finished.
+            getTitle().animate(delta);
+
+            // Fade out only once the assets have finished loading
+            if (getGame().getAssets().update()) {
+                if (!getGame().getAssets().isAssigned()) {
+                    getGame().getAssets().assignAssets();
+                    getLogoPartOneOut().start();
+                    getLogoPartTwoOut().start();
+                    getLogoPartThreeOut().start();
+                }
+                else {
+                    getLogoPartOneOut().update(delta);
+                    getLogoPartTwoOut().update(delta);
+                    getLogoPartThreeOut().update(delta);
+
+                    if (getLogoPartOneOut()
+                            .isFinished()
+                            && getLogoPartTwoOut()
+                                    .isFinished()
+                            && getLogoPartThreeOut()
+                                    .isFinished()) {
+                        // Leaves the shared batch at white instead of the colour left over from
+                        // the fades, before PlayScreen starts using it.
+                        getGame().getBatch().setColor(
+                                Color.WHITE);
+
+                        getGame().a(
+                                new PlayScreen(
+                                        getGame()));
+                    }
+                }
+            }
+        }
+    }
+
+    public void layoutActors () {
+        ActorLayout.center(getLeftLogo(),
+                getStage().c(),
+                getStage().d());
+
+        ActorLayout.centerHorizontally(getRightLogo(),
+                0.0f, 47.0f,
+                getStage().c());
+
+        ActorLayout.centerHorizontally(getTitle(), 0.0f,
+                14.0f,
+                getStage().c());
+
+        // All three actors start fully transparent so the fade-ins begin from nothing. This must
+        // happen before the sequences are started below.
+        ColorRgba.setAlpha(
+                getLeftLogo().z(), 0.0f);
+        ColorRgba.setAlpha(
+                getRightLogo().z(), 0.0f);
+        ColorRgba.setAlpha(
+                getTitle().z(), 0.0f);
+
+        getLogoPartOne().start();
+        getLogoPartTwo().start();
+        getLogoPartThree().start();
+    }
+
+    public void logDispose () {
+        // Releases what loadSplash loaded. Leaving the screen is the only place that does this.
+        getGame().getAssets().unloadSplash();
+        Core.app.a("SplashScreen", "Disposed");
+    }
+}
