@@ -8,19 +8,19 @@ public class CollisionFilter {
 
     // Decides by the fixture's category bits and the type tag in its user data.
     public static boolean shouldCollide(Fixture fixture) {
-        short category = fixture.c().a;
+        short category = fixture.getFilterData().categoryBits;
 
-        // Category 2 collides only when e() has category 6, 7 or 8. Category 4 collides unless e()
+        // Category 2 collides only when getUserData() has category 6, 7 or 8. Category 4 collides unless getUserData()
         // has category 12. Every other category never collides.
         switch (category) {
             case 2:
-                return FilterDefinition.hasCategory(fixture.e(),
+                return FilterDefinition.hasCategory(fixture.getUserData(),
                         6) || FilterDefinition.hasCategory(
-                        fixture.e(), 7)
-                        || FilterDefinition.hasCategory(fixture.e(),
+                        fixture.getUserData(), 7)
+                        || FilterDefinition.hasCategory(fixture.getUserData(),
                         8);
             case 4:
-                return !FilterDefinition.hasCategory(fixture.e(),
+                return !FilterDefinition.hasCategory(fixture.getUserData(),
                         12);
             default:
                 return false;

@@ -2,9 +2,9 @@ package com.valtaza.bounce.contact;
 
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.Fixture;
-import com.badlogic.gdx.physics.box2d.e_2;
-import com.badlogic.gdx.physics.box2d.f;
-import com.badlogic.gdx.physics.box2d.k;
+import com.badlogic.gdx.physics.box2d.Manifold;
+import com.badlogic.gdx.physics.box2d.ContactListener;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.valtaza.bounce.collision.CollisionFilter;
 import com.valtaza.bounce.entity.ThornEntity;
 import com.valtaza.bounce.pickup.Pickup;
@@ -16,11 +16,11 @@ import engine.toolkit.physics.box.filters.FilterDefinition;
 import engine.toolkit.physics.box.fixtures.FixtureSelector;
 
 /**
- * Box2D contact listener. It ORs the c().a values of both fixtures to pick a case. For example, 1
+ * Box2D contact listener. It ORs the getFilterData().categoryBits values of both fixtures to pick a case. For example, 1
  * and 4 give 5, and 1 and 16 give 17. Two fixtures with the same value collapse, so 1 and 1 give
  * 1, which matches no case.
  */
-public class ContactHandler implements f
+public class ContactHandler implements ContactListener
 {
     // Declarations
     private Fixture fixtureA;
@@ -42,18 +42,18 @@ public class ContactHandler implements f
     }
 
     /**
-     * Start-of-contact handler. Each begin call here has a matching end call in b(Contact) for
+     * Start-of-contact handler. Each begin call here has a matching end call in endContact(Contact) for
      * cases 3 and 5, which keeps the ball's contact counts balanced.
      */
     @Override
-    public void a(final Contact contact)
+    public void beginContact(final Contact contact)
     {
         // Prepare to identify contact type
-        this.setFixtureA(contact.b());
-        this.setFixtureB(contact.c());
+        this.setFixtureA(contact.getFixtureA());
+        this.setFixtureB(contact.getFixtureB());
 
         // Identify contact type
-        this.setContactType(this.getFixtureA().c().a | this.getFixtureB().c().a);
+        this.setContactType(this.getFixtureA().getFilterData().categoryBits | this.getFixtureB().getFilterData().categoryBits);
 
         switch (this.getContactType())
         {
@@ -66,48 +66,48 @@ public class ContactHandler implements f
                 // water, ramp, inflater and deflater checks below run either way.
                 if (CollisionFilter.shouldCollide(otherFixture))
                 {
-                    if (FilterDefinition.isType(ballFixture.e(), 2))
+                    if (FilterDefinition.isType(ballFixture.getUserData(), 2))
                     {
-                        FilterDefinition.cast(ballFixture.e(), Actor.class).beginPrimarySensorContact();
+                        FilterDefinition.cast(ballFixture.getUserData(), Actor.class).beginPrimarySensorContact();
                     }
-                    else if (FilterDefinition.isType(ballFixture.e(), 3))
+                    else if (FilterDefinition.isType(ballFixture.getUserData(), 3))
                     {
-                        FilterDefinition.cast(ballFixture.e(), Actor.class).beginSecondarySensorContact();
+                        FilterDefinition.cast(ballFixture.getUserData(), Actor.class).beginSecondarySensorContact();
                     }
                 }
                 // Ball fixture types 2 and 3 both call the same method for water and for ramp, so
                 // touching with both fixtures begins the contact twice.
-                if (FilterDefinition.isType(otherFixture.e(), 7))
+                if (FilterDefinition.isType(otherFixture.getUserData(), 7))
                 {
-                    if (FilterDefinition.isType(ballFixture.e(), 2))
+                    if (FilterDefinition.isType(ballFixture.getUserData(), 2))
                     {
-                        FilterDefinition.cast(ballFixture.e(), Actor.class).beginWaterContact();
+                        FilterDefinition.cast(ballFixture.getUserData(), Actor.class).beginWaterContact();
                     }
-                    else if (FilterDefinition.isType(ballFixture.e(), 3))
+                    else if (FilterDefinition.isType(ballFixture.getUserData(), 3))
                     {
-                        FilterDefinition.cast(ballFixture.e(), Actor.class).beginWaterContact();
+                        FilterDefinition.cast(ballFixture.getUserData(), Actor.class).beginWaterContact();
                     }
                 }
-                else if (FilterDefinition.isType(otherFixture.e(), 8))
+                else if (FilterDefinition.isType(otherFixture.getUserData(), 8))
                 {
-                    if (FilterDefinition.isType(ballFixture.e(), 2))
+                    if (FilterDefinition.isType(ballFixture.getUserData(), 2))
                     {
-                        FilterDefinition.cast(ballFixture.e(), Actor.class).beginRampContact();
+                        FilterDefinition.cast(ballFixture.getUserData(), Actor.class).beginRampContact();
                     }
-                    else if (FilterDefinition.isType(ballFixture.e(), 3))
+                    else if (FilterDefinition.isType(ballFixture.getUserData(), 3))
                     {
-                        FilterDefinition.cast(ballFixture.e(), Actor.class).beginRampContact();
+                        FilterDefinition.cast(ballFixture.getUserData(), Actor.class).beginRampContact();
                     }
                 }
-                else if (FilterDefinition.isType(ballFixture.e(), 5))
+                else if (FilterDefinition.isType(ballFixture.getUserData(), 5))
                 {
-                    if (FilterDefinition.isType(otherFixture.e(), 9))
+                    if (FilterDefinition.isType(otherFixture.getUserData(), 9))
                     {
-                        FilterDefinition.cast(ballFixture.e(), Actor.class).beginInflaterContact();
+                        FilterDefinition.cast(ballFixture.getUserData(), Actor.class).beginInflaterContact();
                     }
-                    else if (FilterDefinition.isType(otherFixture.e(), 10))
+                    else if (FilterDefinition.isType(otherFixture.getUserData(), 10))
                     {
-                        FilterDefinition.cast(ballFixture.e(), Actor.class).beginDeflaterContact();
+                        FilterDefinition.cast(ballFixture.getUserData(), Actor.class).beginDeflaterContact();
                     }
                 }
                 break;
@@ -118,30 +118,30 @@ public class ContactHandler implements f
                 Fixture otherFixture = FixtureSelector.other(this.getFixtureA(), this.getFixtureB(), ballFixture);
                 if (CollisionFilter.shouldCollide(otherFixture))
                 {
-                    if (FilterDefinition.isType(ballFixture.e(), 2))
+                    if (FilterDefinition.isType(ballFixture.getUserData(), 2))
                     {
-                        FilterDefinition.cast(ballFixture.e(), Actor.class).beginPrimarySensorContact();
+                        FilterDefinition.cast(ballFixture.getUserData(), Actor.class).beginPrimarySensorContact();
                     }
-                    else if (FilterDefinition.isType(ballFixture.e(), 3))
+                    else if (FilterDefinition.isType(ballFixture.getUserData(), 3))
                     {
-                        FilterDefinition.cast(ballFixture.e(), Actor.class).beginSecondarySensorContact();
+                        FilterDefinition.cast(ballFixture.getUserData(), Actor.class).beginSecondarySensorContact();
                     }
                 }
 
                 // A ball fixture of type 4 only notifies Spikes of type 12. Every other ball
                 // fixture type hands the contact to any BounceActor it touches.
-                if (FilterDefinition.isType(ballFixture.e(), 4))
+                if (FilterDefinition.isType(ballFixture.getUserData(), 4))
                 {
-                    if (FilterDefinition.isType(otherFixture.e(), 12))
+                    if (FilterDefinition.isType(otherFixture.getUserData(), 12))
                     {
-                        FilterDefinition.cast(otherFixture.e(), Spikes.class).onBallContact(FilterDefinition.cast(ballFixture.e(),
+                        FilterDefinition.cast(otherFixture.getUserData(), Spikes.class).onBallContact(FilterDefinition.cast(ballFixture.getUserData(),
                                 Actor.class));
                     }
                 }
                 else
                 {
-                    if (otherFixture.e() instanceof BounceActor)
-                        ((BounceActor)otherFixture.e()).collide(FilterDefinition.cast(ballFixture.e(), Actor.class));
+                    if (otherFixture.getUserData() instanceof BounceActor)
+                        ((BounceActor)otherFixture.getUserData()).collide(FilterDefinition.cast(ballFixture.getUserData(), Actor.class));
                 }
 
                 break;
@@ -152,13 +152,13 @@ public class ContactHandler implements f
                 Fixture deflectionFixtureB = this.getFixtureB();
                 // Box2D gives A and B in either order, so both orders are tested. The type-14
                 // fixture is always the one flagged.
-                if (FilterDefinition.isType(deflectionFixtureA.e(), 14) && FilterDefinition.isType(deflectionFixtureB.e(), 15))
+                if (FilterDefinition.isType(deflectionFixtureA.getUserData(), 14) && FilterDefinition.isType(deflectionFixtureB.getUserData(), 15))
                 {
-                    FilterDefinition.cast(deflectionFixtureA.e(), ThornEntity.class).setFlipping(true);
+                    FilterDefinition.cast(deflectionFixtureA.getUserData(), ThornEntity.class).setFlipping(true);
                 }
-                else if (FilterDefinition.isType(deflectionFixtureB.e(), 14) && FilterDefinition.isType(deflectionFixtureA.e(), 15))
+                else if (FilterDefinition.isType(deflectionFixtureB.getUserData(), 14) && FilterDefinition.isType(deflectionFixtureA.getUserData(), 15))
                 {
-                    FilterDefinition.cast(deflectionFixtureB.e(), ThornEntity.class).setFlipping(true);
+                    FilterDefinition.cast(deflectionFixtureB.getUserData(), ThornEntity.class).setFlipping(true);
                 }
                 break;
             }
@@ -167,24 +167,24 @@ public class ContactHandler implements f
                 Fixture ballFixture = FixtureSelector.byCategory(this.getFixtureA(), this.getFixtureB(), (short)1);
                 Fixture otherFixture = FixtureSelector.other(this.getFixtureA(), this.getFixtureB(), ballFixture);
                 // Types 13 and 14 both mark the ball as hit. The end handler never clears this.
-                if (FilterDefinition.isType(otherFixture.e(), 13))
+                if (FilterDefinition.isType(otherFixture.getUserData(), 13))
                 {
-                    FilterDefinition.cast(ballFixture.e(), Actor.class).setHit(true);
+                    FilterDefinition.cast(ballFixture.getUserData(), Actor.class).setHit(true);
                 }
-                else if (FilterDefinition.isType(otherFixture.e(), 14))
+                else if (FilterDefinition.isType(otherFixture.getUserData(), 14))
                 {
-                    FilterDefinition.cast(ballFixture.e(), Actor.class).setHit(true);
+                    FilterDefinition.cast(ballFixture.getUserData(), Actor.class).setHit(true);
                 }
                 break;
             }
             case 17:
             {
-                // The other fixture's e() is cast to Pickup without a type check. Every fixture
+                // The other fixture's getUserData() is cast to Pickup without a type check. Every fixture
                 // that pairs with category 1 to give 17 must therefore carry a Pickup, or a
                 // ClassCastException is thrown.
                 Fixture pickupFixture1 = FixtureSelector.byCategory(this.getFixtureA(), this.getFixtureB(), (short)1);
-                ((Pickup)FixtureSelector.other(this.getFixtureA(), this.getFixtureB(), pickupFixture1).e())
-                        .collect(FilterDefinition.cast(pickupFixture1.e(), Actor.class));
+                ((Pickup)FixtureSelector.other(this.getFixtureA(), this.getFixtureB(), pickupFixture1).getUserData())
+                        .collect(FilterDefinition.cast(pickupFixture1.getUserData(), Actor.class));
                 break;
             }
         }
@@ -194,11 +194,11 @@ public class ContactHandler implements f
      * No per-step handling; all reactions happen in the begin and end callbacks.
      */
     @Override
-    public void a(final Contact contact, final e_2 manifold)
+    public void preSolve(final Contact contact, final Manifold manifold)
     {}
 
     @Override
-    public void a(final Contact contact, final k impulse)
+    public void postSolve(final Contact contact, final ContactImpulse impulse)
     {}
 
     public void setFixtureA(final Fixture fixtureA)
@@ -212,14 +212,14 @@ public class ContactHandler implements f
     }
 
     @Override
-    public void b(final Contact contact)
+    public void endContact(final Contact contact)
     {
         // Prepare to identify contact type
-        this.setFixtureA(contact.b());
-        this.setFixtureB(contact.c());
+        this.setFixtureA(contact.getFixtureA());
+        this.setFixtureB(contact.getFixtureB());
 
         // Identify contact type
-        this.setContactType(this.getFixtureA().c().a | this.getFixtureB().c().a);
+        this.setContactType(this.getFixtureA().getFilterData().categoryBits | this.getFixtureB().getFilterData().categoryBits);
 
         // End-of-contact handler. Cases 8, 9 and 17 have no end counterpart, so flipping, hit and
         // collect are one-shot and only undone elsewhere if at all.
@@ -232,46 +232,46 @@ public class ContactHandler implements f
                 Fixture otherFixture = FixtureSelector.other(this.getFixtureA(), this.getFixtureB(), ballFixture);
                 if (CollisionFilter.shouldCollide(otherFixture))
                 {
-                    if (FilterDefinition.isType(ballFixture.e(), 2))
+                    if (FilterDefinition.isType(ballFixture.getUserData(), 2))
                     {
-                        FilterDefinition.cast(ballFixture.e(), Actor.class).endPrimarySensorContact();
+                        FilterDefinition.cast(ballFixture.getUserData(), Actor.class).endPrimarySensorContact();
                     }
-                    else if (FilterDefinition.isType(ballFixture.e(), 3))
+                    else if (FilterDefinition.isType(ballFixture.getUserData(), 3))
                     {
-                        FilterDefinition.cast(ballFixture.e(), Actor.class).endSecondarySensorContact();
-                    }
-                }
-                if (FilterDefinition.isType(otherFixture.e(), 7))
-                {
-                    if (FilterDefinition.isType(ballFixture.e(), 2))
-                    {
-                        FilterDefinition.cast(ballFixture.e(), Actor.class).endWaterContact();
-                    }
-                    else if (FilterDefinition.isType(ballFixture.e(), 3))
-                    {
-                        FilterDefinition.cast(ballFixture.e(), Actor.class).endWaterContact();
+                        FilterDefinition.cast(ballFixture.getUserData(), Actor.class).endSecondarySensorContact();
                     }
                 }
-                else if (FilterDefinition.isType(otherFixture.e(), 8))
+                if (FilterDefinition.isType(otherFixture.getUserData(), 7))
                 {
-                    if (FilterDefinition.isType(ballFixture.e(), 2))
+                    if (FilterDefinition.isType(ballFixture.getUserData(), 2))
                     {
-                        FilterDefinition.cast(ballFixture.e(), Actor.class).endRampContact();
+                        FilterDefinition.cast(ballFixture.getUserData(), Actor.class).endWaterContact();
                     }
-                    else if (FilterDefinition.isType(ballFixture.e(), 3))
+                    else if (FilterDefinition.isType(ballFixture.getUserData(), 3))
                     {
-                        FilterDefinition.cast(ballFixture.e(), Actor.class).endRampContact();
+                        FilterDefinition.cast(ballFixture.getUserData(), Actor.class).endWaterContact();
                     }
                 }
-                else if (FilterDefinition.isType(ballFixture.e(), 5))
+                else if (FilterDefinition.isType(otherFixture.getUserData(), 8))
                 {
-                    if (FilterDefinition.isType(otherFixture.e(), 9))
+                    if (FilterDefinition.isType(ballFixture.getUserData(), 2))
                     {
-                        FilterDefinition.cast(ballFixture.e(), Actor.class).endInflaterContact();
+                        FilterDefinition.cast(ballFixture.getUserData(), Actor.class).endRampContact();
                     }
-                    else if (FilterDefinition.isType(otherFixture.e(), 10))
+                    else if (FilterDefinition.isType(ballFixture.getUserData(), 3))
                     {
-                        FilterDefinition.cast(ballFixture.e(), Actor.class).endDeflaterContact();
+                        FilterDefinition.cast(ballFixture.getUserData(), Actor.class).endRampContact();
+                    }
+                }
+                else if (FilterDefinition.isType(ballFixture.getUserData(), 5))
+                {
+                    if (FilterDefinition.isType(otherFixture.getUserData(), 9))
+                    {
+                        FilterDefinition.cast(ballFixture.getUserData(), Actor.class).endInflaterContact();
+                    }
+                    else if (FilterDefinition.isType(otherFixture.getUserData(), 10))
+                    {
+                        FilterDefinition.cast(ballFixture.getUserData(), Actor.class).endDeflaterContact();
                     }
                 }
                 break;
@@ -282,21 +282,21 @@ public class ContactHandler implements f
                 Fixture otherFixture = FixtureSelector.other(this.getFixtureA(), this.getFixtureB(), ballFixture);
                 if (CollisionFilter.shouldCollide(otherFixture))
                 {
-                    if (FilterDefinition.isType(ballFixture.e(), 2))
+                    if (FilterDefinition.isType(ballFixture.getUserData(), 2))
                     {
-                        FilterDefinition.cast(ballFixture.e(), Actor.class).endPrimarySensorContact();
+                        FilterDefinition.cast(ballFixture.getUserData(), Actor.class).endPrimarySensorContact();
                     }
-                    else if (FilterDefinition.isType(ballFixture.e(), 3))
+                    else if (FilterDefinition.isType(ballFixture.getUserData(), 3))
                     {
-                        FilterDefinition.cast(ballFixture.e(), Actor.class).endSecondarySensorContact();
+                        FilterDefinition.cast(ballFixture.getUserData(), Actor.class).endSecondarySensorContact();
                     }
                 }
 
                 // reset runs on any BounceActor regardless of the ball fixture type, including
                 // type 4, which on begin went to Spikes instead of collide.
-                if (otherFixture.e() instanceof BounceActor)
+                if (otherFixture.getUserData() instanceof BounceActor)
                 {
-                    ((BounceActor)otherFixture.e()).reset();
+                    ((BounceActor)otherFixture.getUserData()).reset();
                 }
                 break;
             }

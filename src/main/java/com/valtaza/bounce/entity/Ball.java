@@ -1,7 +1,6 @@
 package com.valtaza.bounce.entity;
 
-import com.badlogic.gdx.graphics.g2d.d_2;
-import com.badlogic.gdx.math.aq;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
 
 import com.valtaza.bounce.assets.Assets;
@@ -23,15 +22,15 @@ import engine.core.common.util.units.UnitConverter;
 public class Ball extends Entity {
 
     /**
-     * Used only in the adjusted branch, where its components are added to getRegion().s() and t().
+     * Used only in the adjusted branch, where its components are added to getRegionWidth() and getRegionHeight().
      * Otherwise both branches build the same body and fixture.
      */
-    private static final aq OFFSET = new aq(-14, -2);
+    private static final Vector2 OFFSET = new Vector2(-14, -2);
 
     private Assets game;
     private Direction shape;
 
-    public Ball(Assets game, World world, aq position,
+    public Ball(Assets game, World world, Vector2 position,
                 Direction shape, boolean adjusted, float size) {
         super(size);
         // Must come before body creation: getRegion() reads ballRegion from game, and a null game
@@ -49,11 +48,11 @@ public class Ball extends Entity {
                             true, true, false, false,
                             true, 1), new FixtureDefinition(
                             ShapeFactory.create(
-                                    getRegion().s()
-                                            + OFFSET.d,
-                                    getRegion().t()
-                                            + OFFSET.e,
-                                    size, aq.c),
+                                    getRegion().getRegionWidth()
+                                            + OFFSET.x,
+                                    getRegion().getRegionHeight()
+                                            + OFFSET.y,
+                                    size, Vector2.Zero),
                             0.2f, 0, 0, false, (short) 8,
                             (short) -1, (short) 0,
                             new FilterDefinition(this, 13)),
@@ -66,8 +65,8 @@ public class Ball extends Entity {
                             0, BodyDefinition.DEFAULT_VELOCITY, 0, 0, 0,
                             true, true, false, false,
                             true, 1), new FixtureDefinition(
-                            ShapeFactory.create(getRegion().s(),
-                                    getRegion().t(), size, aq.c),
+                            ShapeFactory.create(getRegion().getRegionWidth(),
+                                    getRegion().getRegionHeight(), size, Vector2.Zero),
                             0.2f, 0, 0, false, (short) 8,
                             (short) -1, (short) 0,
                             new FilterDefinition(this, 13)),
@@ -89,7 +88,7 @@ public class Ball extends Entity {
     }
 
     @Override
-    public void draw(Batch batch, d_2 cam) {}
+    public void draw(Batch batch, com.badlogic.gdx.graphics.g2d.Batch cam) {}
 
     public void setShape(Direction shape) {
         this.shape = shape;
@@ -99,7 +98,7 @@ public class Ball extends Entity {
     public void update(float dt) {}
 
     @Override
-    public com.badlogic.gdx.graphics.g2d.aq getRegion() {
+    public com.badlogic.gdx.graphics.g2d.TextureRegion getRegion() {
         return getGame().ballRegion;
     }
 

@@ -1,9 +1,8 @@
 package com.valtaza.bounce.entity;
 
-import com.badlogic.gdx.graphics.g2d.aq;
-import com.badlogic.gdx.graphics.g2d.d_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.physics.box2d.Body;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 import engine.core.common.graphics.render.Batch;
 
@@ -20,16 +19,16 @@ public abstract class Entity {
         setSize(size);
     }
 
-    public static void updateAll(float dt, a_2<Entity> list) {
-        for (int i = 0; i < list.b; ++i) {
-            list.a(i).update(dt);
+    public static void updateAll(float dt, Array<Entity> list) {
+        for (int i = 0; i < list.size; ++i) {
+            list.get(i).update(dt);
         }
     }
 
-    public static void drawAll(Batch batch, d_2 cam,
-                               a_2<Entity> list) {
-        for (int i = 0; i < list.b; ++i) {
-            list.a(i).draw(batch, cam);
+    public static void drawAll(Batch batch, com.badlogic.gdx.graphics.g2d.Batch cam,
+                               Array<Entity> list) {
+        for (int i = 0; i < list.size; ++i) {
+            list.get(i).draw(batch, cam);
         }
     }
 
@@ -51,9 +50,9 @@ public abstract class Entity {
      * preDraw runs first so subclasses can change batch state, such as alpha, before the region is
      * drawn.
      */
-    public void draw(Batch batch, d_2 cam) {
+    public void draw(Batch batch, com.badlogic.gdx.graphics.g2d.Batch cam) {
         preDraw(batch);
-        batch.drawRegion(getRegion(), cam, getBody().c(),
+        batch.drawRegion(getRegion(), cam, getBody().getPosition(),
                 getSize());
     }
 
@@ -63,6 +62,6 @@ public abstract class Entity {
 
     public abstract void update(float dt);
 
-    public abstract aq getRegion();
+    public abstract TextureRegion getRegion();
 
 }

@@ -1,7 +1,7 @@
 package com.valtaza.bounce.entity;
 
-import com.badlogic.gdx.e.a.d_2;
-import com.badlogic.gdx.math.aq;
+import com.badlogic.gdx.maps.MapObject;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
 
 import com.valtaza.bounce.assets.Assets;
@@ -25,23 +25,23 @@ import engine.core.physics.bodies.control.BodyUtils;
  */
 public class ThornEntity extends Entity {
 
-    private static final aq OFFSET = new aq(-1, -1);
+    private static final Vector2 OFFSET = new Vector2(-1, -1);
 
     private Assets game;
     private DirectionProperty direction;
     private float offsetX, offsetY, velocityX, velocityY;
     private boolean flipping;
 
-    public ThornEntity(Assets game, World world, d_2 object,
+    public ThornEntity(Assets game, World world, MapObject object,
                        float size) {
         super(size);
 
         // Must precede body creation, because getRegion() reads thornRegion from game.
         setGame(game);
 
-        // Any other name throws, so callers must pass only matching objects. A null from a()
+        // Any other name throws, so callers must pass only matching objects. A null from getName()
         // throws NullPointerException here.
-        if (!object.a().equals("ThornMobile")) {
+        if (!object.getName().equals("ThornMobile")) {
             throw new RuntimeException("Object Not named as ThornMobile");
         }
 
@@ -60,16 +60,16 @@ public class ThornEntity extends Entity {
         // Unlike the other bodies here, the type is given explicitly as DynamicBody.
         setBody(BodyFactory.create(world,
                 new BodyDefinition(
-                        com.badlogic.gdx.physics.box2d.b_2.DynamicBody,
+                        com.badlogic.gdx.physics.box2d.BodyDef.BodyType.DynamicBody,
                         UnitConverter.toWorld(
-                                PositionUtils.toVector(object.c()),
-                                getSize()).c(getOffsetX(),
+                                PositionUtils.toVector(object.getProperties()),
+                                getSize()).add(getOffsetX(),
                                 getOffsetY()), 0, BodyDefinition.DEFAULT_VELOCITY,
                         0, 0, 0, true,
                         true, false, false, true, 0),
-                new FixtureDefinition(ShapeFactory.create(getRegion().s()
-                        + OFFSET.d, getRegion().t() + OFFSET.e, getSize(),
-                        aq.c), 0.2f, 0f, 0f, true,
+                new FixtureDefinition(ShapeFactory.create(getRegion().getRegionWidth()
+                        + OFFSET.x, getRegion().getRegionHeight() + OFFSET.y, getSize(),
+                        Vector2.Zero), 0.2f, 0f, 0f, true,
                         (short) 8, (short) 9, (short) 0,
                         new FilterDefinition(this, 14)), true));
 
@@ -101,7 +101,7 @@ public class ThornEntity extends Entity {
     }
 
     @Override
-    public com.badlogic.gdx.graphics.g2d.aq getRegion() {
+    public com.badlogic.gdx.graphics.g2d.TextureRegion getRegion() {
         return getGame().thornRegion;
     }
 

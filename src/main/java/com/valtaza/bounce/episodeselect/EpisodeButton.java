@@ -50,19 +50,19 @@ public class EpisodeButton extends Group
 		setSelectButton(new AtlasButton(assets.atlas, "buttonStageEpisodeEpisode"));
 
 		setTitleImage(new HighlightOverlay(getSelectButton(),
-				assets.atlas.a("white"),
+				assets.atlas.findRegion("white"),
 				0.5F, 0.5F,
 				new RgbaColor(255, 100, 100, 80),
 				new RgbaColor(0, 0, 0, 0)));
 
 		setTitleLabel(new FontLabel(title, assets.font));
 
-		setLockButton(new RegionImage(assets.atlas.a("lselect_keylock")));
+		setLockButton(new RegionImage(assets.atlas.findRegion("lselect_keylock")));
 
-		c(getSelectButton());
-		c(getTitleImage());
-		c(getTitleLabel());
-		c(getLockButton());
+		addActor(getSelectButton());
+		addActor(getTitleImage());
+		addActor(getTitleLabel());
+		addActor(getLockButton());
 
 		setup(locked, callback);
 	}
@@ -73,7 +73,7 @@ public class EpisodeButton extends Group
 		// setup runs.
 		ActorUtils.centerIn(getLockButton(), getSelectButton().getWidth(), getSelectButton().getHeight());
 		ActorUtils.centerIn(getTitleLabel(), getSelectButton().getWidth(), getSelectButton().getHeight());
-		c(getSelectButton().getWidth(), getSelectButton().getHeight());
+		setSize(getSelectButton().getWidth(), getSelectButton().getHeight());
 
 		// These three actors sit over the select button. Making them untouchable lets clicks pass
 		// through to the button underneath.

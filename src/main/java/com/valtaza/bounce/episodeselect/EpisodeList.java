@@ -35,7 +35,7 @@ public class EpisodeList extends Table
 		// episodeButtons, so it stays locked.
 		for (int i = 0; i < gs.getEpisodes().getCount(); i++)
 		{
-			getEpisodeButtons().a(i).applyState(gs.getEpisodes().isLocked(i));
+			getEpisodeButtons().get(i).applyState(gs.getEpisodes().isLocked(i));
 		}
 	}
 	
@@ -44,46 +44,46 @@ public class EpisodeList extends Table
 	 */
 	public void populate(Assets assets, GameState gs, EpisodeSelectListener selectListener)
 	{
-		d();
-		getEpisodeButtons().d();
+		clear();
+		getEpisodeButtons().clear();
 
 		for (int i = 0; i < gs.getEpisodes().getCount(); i++)
 		{
-			getEpisodeButtons().a(new EpisodeButton(
+			getEpisodeButtons().add(new EpisodeButton(
 					assets,
 					i,
 					gs.getEpisodes().getName(i),
 					gs.getEpisodes().isLocked(i),
 					selectListener));
 
-			e(getEpisodeButtons().a(getEpisodeButtons().b - 1)).b().c();
+			add(getEpisodeButtons().get(getEpisodeButtons().size - 1)).expandX().row();
 		}
 
 		// Placeholder entry, always shown locked
-		e(new EpisodeButton(
+		add(new EpisodeButton(
 				assets,
 				0,
 				"COMING SOON",
 				true,
 				selectListener));
 
-		f(true);
+		setFillParent(true);
 	}
 
 	public void enableEpisodes()
 	{
 		// Covers real episodes only. The placeholder's touchable state never changes here.
-		for (int i = 0; i < getEpisodeButtons().b; i++)
+		for (int i = 0; i < getEpisodeButtons().size; i++)
 		{
-			getEpisodeButtons().a(i).setTouchable(Touchable.enabled);
+			getEpisodeButtons().get(i).setTouchable(Touchable.enabled);
 		}
 	}
 
 	public void disableEpisodes()
 	{
-		for (int i = 0; i < getEpisodeButtons().b; i++)
+		for (int i = 0; i < getEpisodeButtons().size; i++)
 		{
-			getEpisodeButtons().a(i).setTouchable(Touchable.disabled);
+			getEpisodeButtons().get(i).setTouchable(Touchable.disabled);
 		}
 	}
 }

@@ -1,12 +1,12 @@
 package com.valtaza.bounce.episodeselect;
 
-import com.badlogic.gdx.graphics.g2d.d_2;
-import com.badlogic.gdx.math.f;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.utils.c.c_2;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.valtaza.bounce.core.Assets;
 import com.valtaza.bounce.data.GameState;
 import framework.toolkit.base.scene.actors.ActorUtils;
@@ -39,17 +39,17 @@ public class EpisodePanel extends Stage
 	private ActionRunner fadeInA;
 	private ActionRunner fadeInB;
 
-    public EpisodePanel(c_2 viewport,
-                        d_2 batch,
+    public EpisodePanel(Viewport viewport,
+                        Batch batch,
                         Assets assets,
                         GameState gs,
                         EpisodeSelectListener episodeSelectListener)
     {
     	super(viewport, batch);
 		
-		setBackButton(new PressButton(assets.atlas, "buttonStageEpisodeBack", -8.0F, -8.0F, 0.05F, f.a));
-		setRestoreButton(new PressButton(assets.atlas, "buttonStageEpisodeRestore", -8.0F, -8.0F, 0.05F, f.a));
-		setUnlockButton(new PressButton(assets.atlas, "buttonStageEpisodeUnlock", -8.0F, -8.0F, 0.05F, f.a));
+		setBackButton(new PressButton(assets.atlas, "buttonStageEpisodeBack", -8.0F, -8.0F, 0.05F, Interpolation.linear));
+		setRestoreButton(new PressButton(assets.atlas, "buttonStageEpisodeRestore", -8.0F, -8.0F, 0.05F, Interpolation.linear));
+		setUnlockButton(new PressButton(assets.atlas, "buttonStageEpisodeUnlock", -8.0F, -8.0F, 0.05F, Interpolation.linear));
 
 		setEpisodeList(new EpisodeList(assets, gs, episodeSelectListener));
 
@@ -61,7 +61,7 @@ public class EpisodePanel extends Stage
 				new Action[][]
 				{
 					{new PauseStep(0.5F)},
-					{new MoveYStep(50.0F * assets.scale, 0.25F, false, f.M)}
+					{new MoveYStep(50.0F * assets.scale, 0.25F, false, Interpolation.swingOut)}
 				},
 				new RunnerListener[0]));
 
@@ -69,7 +69,7 @@ public class EpisodePanel extends Stage
 				new Action[][]
 				{
 					{new PauseStep(0.5F)},
-					{new MoveYStep(50.0F * assets.scale, 0.25F, false, f.M)}
+					{new MoveYStep(50.0F * assets.scale, 0.25F, false, Interpolation.swingOut)}
 				},
 				new RunnerListener[0]));
 
@@ -77,29 +77,29 @@ public class EpisodePanel extends Stage
 				new Action[][]
 				{
 					{new PauseStep(0.5F)},
-					{new MoveYStep(105.0F * assets.scale, 0.25F, false, f.M)}
+					{new MoveYStep(105.0F * assets.scale, 0.25F, false, Interpolation.swingOut)}
 				},
 				new RunnerListener[0]));
 
 		// Horizontal slides of the whole stage
 
-		setFadeOutA(new ActionRunner(k(),
+		setFadeOutA(new ActionRunner(getRoot(),
 				new MoveXStep(0.0F * assets.scale, 0.5F)));
 
 		// FadeOutB and FadeInB use the same value with opposite signs.
-		setFadeOutB(new ActionRunner(k(),
-				new MoveXStep(g().c(), 0.5F)));
+		setFadeOutB(new ActionRunner(getRoot(),
+				new MoveXStep(getViewport().getWorldWidth(), 0.5F)));
 
-		setFadeInA(new ActionRunner(k(),
+		setFadeInA(new ActionRunner(getRoot(),
 				new MoveXStep(0.0F * assets.scale, 0.5F)));
 
-		setFadeInB(new ActionRunner(k(),
-				new MoveXStep(-g().c(), 0.5F)));
+		setFadeInB(new ActionRunner(getRoot(),
+				new MoveXStep(-getViewport().getWorldWidth(), 0.5F)));
 
-		b((Actor) getBackButton());
-		b((Actor) getRestoreButton());
-		b((Actor) getUnlockButton());
-		b(getEpisodeList());
+		addActor((Actor) getBackButton());
+		addActor((Actor) getRestoreButton());
+		addActor((Actor) getUnlockButton());
+		addActor(getEpisodeList());
 
 		layout(assets);
     }
@@ -119,12 +119,12 @@ public class EpisodePanel extends Stage
 		getUnlockButton().setPosition(456.0F * assets.scale,
 				105.0F * assets.scale - 105.0F * assets.scale - getUnlockButton().getHeight());
 
-		getEpisodeList().e(g().d());
+		getEpisodeList().setHeight(getViewport().getWorldHeight());
 
 		ActorUtils.placeTopLeft(getEpisodeList(), 40.0F * assets.scale,
-				g().d() - 40.0F * assets.scale);
+				getViewport().getWorldHeight() - 40.0F * assets.scale);
 
-		k().b(g().c());
+		getRoot().setX(getViewport().getWorldWidth());
 
 		// Buttons start untouchable. Only the slide-in check in act enables them again.
 		disableButtons();

@@ -1,9 +1,9 @@
 package com.valtaza.bounce.game;
 
-import com.badlogic.gdx.scenes.scene2d.b.g;
-import com.badlogic.gdx.scenes.scene2d.f;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
-class AdvanceLevelListener extends g {
+class AdvanceLevelListener extends ClickListener {
 	final GameScreen screen;
 	
 	
@@ -13,7 +13,7 @@ class AdvanceLevelListener extends g {
 	
 	
 	@Override
-	public void b(f event, float x, float y) {
+	public void clicked(InputEvent event, float x, float y) {
 		// The last level only sets flags. Otherwise the level advances only when hasNextLevel
 		// holds, then restarts through SwapRight. If neither holds, nothing happens.
 		if (screen.getGame().getGame().getUserData().getProgress().isLastLevel()) {

@@ -23,7 +23,7 @@ class CellSelectCallback implements BoardCellListener {
 			screen.getLevelStage().startPlay();
 		}
 		if (screen.getGame().getGame().getUserData().getSettings().isSoundEnabled()) {
-			screen.getGame().getGame().getAssets().clickSound.a();
+			screen.getGame().getGame().getAssets().clickSound.play();
 		}
 	}
 }

@@ -1,9 +1,9 @@
 package com.valtaza.bounce.game;
 
-import com.badlogic.gdx.scenes.scene2d.b.g;
-import com.badlogic.gdx.scenes.scene2d.f;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
-class CheckFinishedListener extends g {
+class CheckFinishedListener extends ClickListener {
 	final GameScreen screen;
 
 	
@@ -13,11 +13,11 @@ class CheckFinishedListener extends g {
 
 	
 	@Override
-	public void b(f event, float x, float y) {
+	public void clicked(InputEvent event, float x, float y) {
 		// Shared by every button bound in bindSharedListeners. The click sound plays only when
 		// sound is enabled.
 		if (screen.getGame().getGame().getUserData().getSettings().isSoundEnabled()) {
-			screen.getGame().getGame().getAssets().clickSound.a();
+			screen.getGame().getGame().getAssets().clickSound.play();
 		}
 	}
 }

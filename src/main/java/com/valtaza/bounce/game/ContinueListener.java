@@ -1,9 +1,9 @@
 package com.valtaza.bounce.game;
 
-import com.badlogic.gdx.scenes.scene2d.b.g;
-import com.badlogic.gdx.scenes.scene2d.f;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
-class ContinueListener extends g {
+class ContinueListener extends ClickListener {
 	final GameScreen screen;
 	
 	
@@ -13,7 +13,7 @@ class ContinueListener extends g {
 
 	
 	@Override
-	public void b(f event, float x, float y) {
+	public void clicked(InputEvent event, float x, float y) {
 		// Starts leaving the intro. update() switches to EPISODE once isFadeOutADone holds.
 		screen.getIntroStage().hideScoreButton();
 		screen.getEpisodeStage().setEpisodeList(screen.getGame().getGame().getUserData());

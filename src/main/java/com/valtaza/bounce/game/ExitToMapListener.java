@@ -1,9 +1,9 @@
 package com.valtaza.bounce.game;
 
-import com.badlogic.gdx.scenes.scene2d.b.g;
-import com.badlogic.gdx.scenes.scene2d.f;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
-class ExitToMapListener extends g {
+class ExitToMapListener extends ClickListener {
 	final GameScreen screen;
 	
 	
@@ -13,7 +13,7 @@ class ExitToMapListener extends g {
 
 	
 	@Override
-	public void b(f event, float x, float y) {
+	public void clicked(InputEvent event, float x, float y) {
 		// LockRight makes updateLevel return to the level list. PullLeft is only cleared there.
 		screen.getHud().turnOnLockRight();
 		screen.getHud().turnOnSpinLeft();

@@ -1,9 +1,9 @@
 package com.valtaza.bounce.game;
 
-import com.badlogic.gdx.scenes.scene2d.b.g;
-import com.badlogic.gdx.scenes.scene2d.f;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
-class FirstOptionListener extends g {
+class FirstOptionListener extends ClickListener {
 	
 	final GameScreen screen;
 	
@@ -14,7 +14,7 @@ class FirstOptionListener extends g {
 
 	
 	@Override
-	public void b(f event, float x, float y) {
+	public void clicked(InputEvent event, float x, float y) {
 		// Option 0 needs getUnlockedOptions() of at least 0. The grid is refreshed only when the
 		// option is taken.
 		if (screen.getGame().getGame().getUserData().getProgress().getUnlockedOptions() >= 0) {

@@ -1,6 +1,6 @@
 package com.valtaza.bounce.game;
 
-import com.badlogic.gdx.p;
+import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.utils.Disposable;
 import com.valtaza.bounce.screen.PlayScreen;
 import com.valtaza.bounce.episodeselect.EpisodePanel;
@@ -15,7 +15,7 @@ import common.base.core.math.util.MathHelper;
  * Acts as the UI Manager screen that displays all of the current
  * game's stages and menus.
  */
-public class GameScreen extends p implements Disposable {
+public class GameScreen extends InputMultiplexer implements Disposable {
 	
 	
 	/**
@@ -46,10 +46,10 @@ public class GameScreen extends p implements Disposable {
 		CellSelectCallback cellSelectCallback = new CellSelectCallback(this);
 		setLevelStage(new LevelPanel(getGame().getHudStage(), getGame().getGame().getSkin(), getGame().getGame().getAssets(), getGame().getGame().getUserData(), cellSelectCallback));
 		setHud(new GameHud(getGame().getHudStage(), getGame().getGame().getSkin(), getGame().getGame().getAssets(), getGame().getGame().getUserData()));
-		a(getIntroStage());
-		a(getEpisodeStage());
-		a(getLevelStage());
-		a(getHud());
+		addProcessor(getIntroStage());
+		addProcessor(getEpisodeStage());
+		addProcessor(getLevelStage());
+		addProcessor(getHud());
 		
 		
 		// Shared listeners are attached before the per-screen ones, so every button gets its
@@ -338,59 +338,59 @@ public class GameScreen extends p implements Disposable {
 	 */
 	public void bindSharedListeners() {
 		CheckFinishedListener onFinished = new CheckFinishedListener(this);
-		getIntroStage().getBackground().a(onFinished);
-		getIntroStage().getLeftPanel().a(onFinished);
-		getIntroStage().getRightPanel().a(onFinished);
+		getIntroStage().getBackground().addListener(onFinished);
+		getIntroStage().getLeftPanel().addListener(onFinished);
+		getIntroStage().getRightPanel().addListener(onFinished);
 		
-		getEpisodeStage().getBackButton().a(onFinished);
-		getEpisodeStage().getRestoreButton().a(onFinished);
-		getEpisodeStage().getUnlockButton().a(onFinished);
+		getEpisodeStage().getBackButton().addListener(onFinished);
+		getEpisodeStage().getRestoreButton().addListener(onFinished);
+		getEpisodeStage().getUnlockButton().addListener(onFinished);
 		
-		getLevelStage().getBackButton().a(onFinished);
-		getLevelStage().getOptionBar().getFirstOptionButton().a(onFinished);
-		getLevelStage().getOptionBar().getSecondOptionButton().a(onFinished);
-		getLevelStage().getOptionBar().getThirdOptionButton().a(onFinished);
+		getLevelStage().getBackButton().addListener(onFinished);
+		getLevelStage().getOptionBar().getFirstOptionButton().addListener(onFinished);
+		getLevelStage().getOptionBar().getSecondOptionButton().addListener(onFinished);
+		getLevelStage().getOptionBar().getThirdOptionButton().addListener(onFinished);
 		
-		getHud().getSidebar().getHelpButton().a(onFinished);
+		getHud().getSidebar().getHelpButton().addListener(onFinished);
 		
-		getHud().getLeftPanel().getAboutButton().a(onFinished);
-		getHud().getLeftPanel().getRestartButton().a(onFinished);
-		getHud().getLeftPanel().getSoundButton().a(onFinished);
-		getHud().getLeftPanel().getExitButton().a(onFinished);
+		getHud().getLeftPanel().getAboutButton().addListener(onFinished);
+		getHud().getLeftPanel().getRestartButton().addListener(onFinished);
+		getHud().getLeftPanel().getSoundButton().addListener(onFinished);
+		getHud().getLeftPanel().getExitButton().addListener(onFinished);
 		
-		getHud().getRightPanel().getResultsButton().a(onFinished);
-		getHud().getRightPanel().getShareButton().a(onFinished);
+		getHud().getRightPanel().getResultsButton().addListener(onFinished);
+		getHud().getRightPanel().getShareButton().addListener(onFinished);
 		
-		getHud().getBottomPanel().getMenuButton().a(onFinished);
-		getHud().getBottomPanel().getLevelsButton().a(onFinished);
+		getHud().getBottomPanel().getMenuButton().addListener(onFinished);
+		getHud().getBottomPanel().getLevelsButton().addListener(onFinished);
 		
-		getHud().getBoard().getEpisodesButton().a(onFinished);
-		getHud().getBoard().getLevelsButton().a(onFinished);
-		getHud().getBoard().getNextButton().a(onFinished);
+		getHud().getBoard().getEpisodesButton().addListener(onFinished);
+		getHud().getBoard().getLevelsButton().addListener(onFinished);
+		getHud().getBoard().getNextButton().addListener(onFinished);
 
-		getHud().getFooter().getExitButton().a(onFinished);
+		getHud().getFooter().getExitButton().addListener(onFinished);
 	}
 	
 	
 	public void bindIntroListeners() {
-		getIntroStage().getBackground().a(new ContinueListener(this));
-		getIntroStage().getLeftPanel().a(new UndoListener(this));
-		getIntroStage().getRightPanel().a(new PauseListener(this));
+		getIntroStage().getBackground().addListener(new ContinueListener(this));
+		getIntroStage().getLeftPanel().addListener(new UndoListener(this));
+		getIntroStage().getRightPanel().addListener(new PauseListener(this));
 	}
 	
 	
 	public void bindEpisodeListeners() {
-		getEpisodeStage().getBackButton().a(new ResetStagesListener(this));
-		getEpisodeStage().getUnlockButton().a(new UseItemListener(this));
-		getEpisodeStage().getRestoreButton().a(new UseSecondItemListener(this));
+		getEpisodeStage().getBackButton().addListener(new ResetStagesListener(this));
+		getEpisodeStage().getUnlockButton().addListener(new UseItemListener(this));
+		getEpisodeStage().getRestoreButton().addListener(new UseSecondItemListener(this));
 	}
 	
 	
 	public void bindLevelListeners() {
-		getLevelStage().getBackButton().a(new ReplayListener(this));
-		getLevelStage().getOptionBar().getFirstOptionButton().a(new FirstOptionListener(this));
-		getLevelStage().getOptionBar().getSecondOptionButton().a(new SecondOptionListener(this));
-		getLevelStage().getOptionBar().getThirdOptionButton().a(new ThirdOptionListener(this));
+		getLevelStage().getBackButton().addListener(new ReplayListener(this));
+		getLevelStage().getOptionBar().getFirstOptionButton().addListener(new FirstOptionListener(this));
+		getLevelStage().getOptionBar().getSecondOptionButton().addListener(new SecondOptionListener(this));
+		getLevelStage().getOptionBar().getThirdOptionButton().addListener(new ThirdOptionListener(this));
 	}
 	
 	
@@ -407,12 +407,12 @@ public class GameScreen extends p implements Disposable {
 	 * Binds the sidebar help button and the left panel's buttons.
 	 */
 	public void bindHudTopListeners() {
-		getHud().getSidebar().getHelpButton().a(new ShowHelpListener(this));
+		getHud().getSidebar().getHelpButton().addListener(new ShowHelpListener(this));
 		
-		getHud().getLeftPanel().getAboutButton().a(new ShowAboutListener(this));
-		getHud().getLeftPanel().getRestartButton().a(new RestartLevelListener(this));
-		getHud().getLeftPanel().getSoundButton().a(new ToggleSoundListener(this));
-		getHud().getLeftPanel().getExitButton().a(new ExitGameListener(this));
+		getHud().getLeftPanel().getAboutButton().addListener(new ShowAboutListener(this));
+		getHud().getLeftPanel().getRestartButton().addListener(new RestartLevelListener(this));
+		getHud().getLeftPanel().getSoundButton().addListener(new ToggleSoundListener(this));
+		getHud().getLeftPanel().getExitButton().addListener(new ExitGameListener(this));
 	}
 	
 	
@@ -420,8 +420,8 @@ public class GameScreen extends p implements Disposable {
 	 * Binds the right panel's buttons.
 	 */
 	public void bindHudBottomListeners() {
-		getHud().getRightPanel().getShareButton().a(new ShareScoreListener(this));
-		getHud().getRightPanel().getResultsButton().a(new ShowResultsListener(this));
+		getHud().getRightPanel().getShareButton().addListener(new ShareScoreListener(this));
+		getHud().getRightPanel().getResultsButton().addListener(new ShowResultsListener(this));
 	}
 	
 	
@@ -429,8 +429,8 @@ public class GameScreen extends p implements Disposable {
 	 * Binds the bottom panel's buttons.
 	 */
 	public void bindHudSideListeners() {
-		getHud().getBottomPanel().getMenuButton().a(new BackToMenuListener(this));
-		getHud().getBottomPanel().getLevelsButton().a(new BackToLevelsListener(this));
+		getHud().getBottomPanel().getMenuButton().addListener(new BackToMenuListener(this));
+		getHud().getBottomPanel().getLevelsButton().addListener(new BackToLevelsListener(this));
 	}
 	
 	
@@ -438,14 +438,14 @@ public class GameScreen extends p implements Disposable {
 	 * Binds the result board's buttons.
 	 */
 	public void bindHudDialogListeners() {
-		getHud().getBoard().getEpisodesButton().a(new LoadEpisodeListener(this));
-		getHud().getBoard().getLevelsButton().a(new LoadLevelSelectListener(this));
-		getHud().getBoard().getNextButton().a(new AdvanceLevelListener(this));
+		getHud().getBoard().getEpisodesButton().addListener(new LoadEpisodeListener(this));
+		getHud().getBoard().getLevelsButton().addListener(new LoadLevelSelectListener(this));
+		getHud().getBoard().getNextButton().addListener(new AdvanceLevelListener(this));
 	}
 	
 	
 	public void bindHudExtraListeners() {
-		getHud().getFooter().getExitButton().a(new ExitToMapListener(this));
+		getHud().getFooter().getExitButton().addListener(new ExitToMapListener(this));
 	}
 	
 

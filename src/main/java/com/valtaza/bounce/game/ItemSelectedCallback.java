@@ -22,7 +22,7 @@ class ItemSelectedCallback implements EpisodeSelectListener {
 			screen.getLevelStage().showLevels(screen.getGame().getGame().getAssets(), screen.getGame().getGame().getUserData());
 		}
 		if (screen.getGame().getGame().getUserData().getSettings().isSoundEnabled()) {
-			screen.getGame().getGame().getAssets().clickSound.a();
+			screen.getGame().getGame().getAssets().clickSound.play();
 		}
 	}
 }

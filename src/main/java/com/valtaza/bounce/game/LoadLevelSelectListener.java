@@ -1,9 +1,9 @@
 package com.valtaza.bounce.game;
 
-import com.badlogic.gdx.scenes.scene2d.b.g;
-import com.badlogic.gdx.scenes.scene2d.f;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
-class LoadLevelSelectListener extends g {
+class LoadLevelSelectListener extends ClickListener {
 	final GameScreen screen;
 	
 	
@@ -13,7 +13,7 @@ class LoadLevelSelectListener extends g {
 
 	
 	@Override
-	public void b(f event, float x, float y) {
+	public void clicked(InputEvent event, float x, float y) {
 		// SwapRight makes updateLevel restart the current level. PushLeft is only cleared there.
 		screen.getHud().turnOnSwapRight();
 		screen.getHud().turnOnSpinLeft();

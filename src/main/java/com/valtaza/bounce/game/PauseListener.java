@@ -1,9 +1,9 @@
 package com.valtaza.bounce.game;
 
-import com.badlogic.gdx.scenes.scene2d.b.g;
-import com.badlogic.gdx.scenes.scene2d.f;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
-class PauseListener extends g {
+class PauseListener extends ClickListener {
 	final GameScreen screen;
 	
 	
@@ -16,7 +16,7 @@ class PauseListener extends g {
 	 * A click only asks the services to show extras and changes no state here.
 	 */
 	@Override
-	public void b(f event, float x, float y) {
+	public void clicked(InputEvent event, float x, float y) {
 		screen.getGame().getGame().getServices().showExtras();
 	}
 }

@@ -1,9 +1,9 @@
 package com.valtaza.bounce.game;
 
-import com.badlogic.gdx.scenes.scene2d.b.g;
-import com.badlogic.gdx.scenes.scene2d.f;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
-class ReplayListener extends g {
+class ReplayListener extends ClickListener {
 	final GameScreen screen;
 	
 	
@@ -13,7 +13,7 @@ class ReplayListener extends g {
 
 	
 	@Override
-	public void b(f event, float x, float y) {
+	public void clicked(InputEvent event, float x, float y) {
 		// Starts the way back to episodes. updateEpisode switches once the fade-in and the level
 		// hide have finished.
 		screen.getIntroStage().hideFourthButton();

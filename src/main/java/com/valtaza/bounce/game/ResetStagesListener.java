@@ -1,9 +1,9 @@
 package com.valtaza.bounce.game;
 
-import com.badlogic.gdx.scenes.scene2d.b.g;
-import com.badlogic.gdx.scenes.scene2d.f;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
-class ResetStagesListener extends g {
+class ResetStagesListener extends ClickListener {
 	final GameScreen screen;
 	
 	
@@ -16,7 +16,7 @@ class ResetStagesListener extends g {
 	 * Starts the way back to intro. updateTransitions switches once isFadeOutBDone holds.
 	 */
 	@Override
-	public void b(f event, float x, float y) {
+	public void clicked(InputEvent event, float x, float y) {
 		screen.getIntroStage().hideInfoButton();
 		screen.getEpisodeStage().startFadeOutB();
 	}

@@ -1,12 +1,12 @@
 package com.valtaza.bounce.game;
 
 import com.badlogic.gdx.Application.ApplicationType;
-import com.badlogic.gdx.scenes.scene2d.b.g;
-import com.badlogic.gdx.scenes.scene2d.f;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 import common.base.core.Platform;
 
-class RestartLevelListener extends g {
+class RestartLevelListener extends ClickListener {
 	final GameScreen screen;
 	
 	
@@ -16,10 +16,10 @@ class RestartLevelListener extends g {
 
 	
 	@Override
-	public void b(f event, float x, float y) {
+	public void clicked(InputEvent event, float x, float y) {
 		// Only Android asks for confirmation first. Elsewhere the restart begins at once with the
 		// same steps as RestartConfirmCallback.
-		if (Platform.app.c() == ApplicationType.Android) {
+		if (Platform.app.getType() == ApplicationType.Android) {
 			screen.getGame().getGame().getServices().showConfirmDialog("Confirmation", "Do you want to restart level?",
 					"Yes", "No", new RestartConfirmCallback(this));
 		} else {

@@ -1,9 +1,9 @@
 package com.valtaza.bounce.game;
 
-import com.badlogic.gdx.scenes.scene2d.b.g;
-import com.badlogic.gdx.scenes.scene2d.f;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
-class ToggleSoundListener extends g {
+class ToggleSoundListener extends ClickListener {
 	final GameScreen screen;
 	
 	
@@ -13,9 +13,9 @@ class ToggleSoundListener extends g {
 
 	
 	@Override
-	public void b(f event, float x, float y) {
-		// The sound setting follows the button's K(): true disables sound, false enables it.
-		if (screen.getHud().getLeftPanel().getSoundButton().K()) {
+	public void clicked(InputEvent event, float x, float y) {
+		// The sound setting follows the button's isChecked(): true disables sound, false enables it.
+		if (screen.getHud().getLeftPanel().getSoundButton().isChecked()) {
 			screen.getGame().getGame().getUserData().getSettings().disableSound();
 		} else {
 			screen.getGame().getGame().getUserData().getSettings().enableSound();

@@ -1,9 +1,9 @@
 package com.valtaza.bounce.game;
 
-import com.badlogic.gdx.scenes.scene2d.b.g;
-import com.badlogic.gdx.scenes.scene2d.f;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
-class UseItemListener extends g {
+class UseItemListener extends ClickListener {
 	final GameScreen screen;
 	
 	
@@ -16,7 +16,7 @@ class UseItemListener extends g {
 	 * Spends an item, then refreshes the episode grid so it shows the change.
 	 */
 	@Override
-	public void b(f event, float x, float y) {
+	public void clicked(InputEvent event, float x, float y) {
 		screen.getGame().getGame().getUserData().getProgress().useItem();
 		screen.getEpisodeStage().getEpisodeGrid().refresh(screen.getGame().getGame().getUserData());
 	}

@@ -10,10 +10,10 @@ import toolkit.gdx.base.scene.actor.widget.ImageActor;
 public class GroundTable extends Table {
 
     public GroundTable (Assets assets) {
-        W().V();
+        bottom().left();
 
         for (int i = 0; i < 44; i++)
             add(new ImageActor(assets.atlas.findRegion("ui_ground_block")))
-                    .a(assets.scale * 40, assets.scale * 40);
+                    .size(assets.scale * 40, assets.scale * 40);
     }
 }

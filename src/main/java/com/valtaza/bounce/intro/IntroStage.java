@@ -44,12 +44,12 @@ public class IntroStage extends Stage {
         setGroundTable(new GroundTable(assets));
         setMenuLogo(new ImageActor(assets.atlas.findRegion("menu_logo")));
         setBallSmall(new ImageActor(assets.atlas.findRegion("ball_small")));
-        setBackground(new PressButton(assets.atlas, "buttonStageIntroPlay", -8, -8, 0.05f, Interpolation.a));
+        setBackground(new PressButton(assets.atlas, "buttonStageIntroPlay", -8, -8, 0.05f, Interpolation.linear));
         // The overlay covers the background button. ExitListener starts it only after the menu is
         // fully in.
         setFadeOverlay(new HighlightOverlay(getBackground(), assets.atlas.findRegion("white"), 0.5f, 0.5f, new RgbaColor(0, 0, 0, 50), new RgbaColor(0, 0, 0, 0)));
-        setLeftPanel(new PressButton(assets.atlas, "buttonStageIntroLeaderBoard", -8, -8, 0.05f, Interpolation.a));
-        setRightPanel(new PressButton(assets.atlas, "buttonStageIntroRate", -8, -8, 0.05f, Interpolation.a));
+        setLeftPanel(new PressButton(assets.atlas, "buttonStageIntroLeaderBoard", -8, -8, 0.05f, Interpolation.linear));
+        setRightPanel(new PressButton(assets.atlas, "buttonStageIntroRate", -8, -8, 0.05f, Interpolation.linear));
         // This sits at twice the world width, so it is only on screen once the root has slid to -2
         // * worldWidth. For example, a width of 480 puts it at x 960, and fifthButton brings it
         // into view.
@@ -60,34 +60,34 @@ public class IntroStage extends Stage {
         // slide then starts the button chain.
         setPlayButton(new ActorAnimation(getGroundTable(), new Action[][]{
                 new Action[]{new PauseAction(0.5f)},
-                new Action[]{new SlideYAction(assets.scale * 0, 0.25f, false, Interpolation.a)},
+                new Action[]{new SlideYAction(assets.scale * 0, 0.25f, false, Interpolation.linear)},
                 new Action[]{new PauseAction(0.5f)}
         }, new AnimationListener[] {null, new RateListener(this), new LeaderboardListener(this)}));
 
         // When the logo lands, its listener starts firstOption.
         setLeaderBoardButton(new ActorAnimation(getMenuLogo(), new Action[][]{
-                new Action[]{new SlideXAction(ActorUtils.alignX(getMenuLogo(), assets.scale * 316), 0.5f, false, Interpolation.M)},
+                new Action[]{new SlideXAction(ActorUtils.alignX(getMenuLogo(), assets.scale * 316), 0.5f, false, Interpolation.swingOut)},
         }, new AnimationListener[] {new FirstOptionListener(this)}));
 
         // Ball drop takes 2 s down to 40 * scale from the top edge. Then A rises to 225 * scale in
         // 0.5 s and B falls back over 2 s, and act() alternates them forever.
-        setRateButton(new ActorAnimation(getBallSmall(), new SlideYAction(assets.scale * 40, 2, false, Interpolation.M)));
-        setMenuPanelA(new ActorAnimation(getBallSmall(), new SlideYAction(assets.scale * 225, 0.5f, false, Interpolation.u)));
-        setMenuPanelB(new ActorAnimation(getBallSmall(), new SlideYAction(assets.scale * 40, 2, false, Interpolation.M)));
+        setRateButton(new ActorAnimation(getBallSmall(), new SlideYAction(assets.scale * 40, 2, false, Interpolation.swingOut)));
+        setMenuPanelA(new ActorAnimation(getBallSmall(), new SlideYAction(assets.scale * 225, 0.5f, false, Interpolation.pow5Out)));
+        setMenuPanelB(new ActorAnimation(getBallSmall(), new SlideYAction(assets.scale * 40, 2, false, Interpolation.swingOut)));
 
         // The three options slide the buttons in to x 316 * scale one at a time, each after a 0.1
         // s pause. The last one's ExitListener unlocks the menu.
         setFirstOption(new ActorAnimation(getBackground(), new Action[][]{
                 new Action[]{new PauseAction(0.1f)},
-                new Action[]{new SlideXAction(assets.scale * 316, 0.5f, false, Interpolation.M)}
+                new Action[]{new SlideXAction(assets.scale * 316, 0.5f, false, Interpolation.swingOut)}
         }, new AnimationListener[] {new SecondOptionListener(this)}));
         setSecondOption(new ActorAnimation(getLeftPanel(), new Action[][]{
                 new Action[]{new PauseAction(0.1f)},
-                new Action[]{new SlideXAction(assets.scale * 316, 0.5f, false, Interpolation.M)}
+                new Action[]{new SlideXAction(assets.scale * 316, 0.5f, false, Interpolation.swingOut)}
         }, new AnimationListener[] {new ThirdOptionListener(this)}));
         setThirdOption(new ActorAnimation(getRightPanel(), new Action[][]{
                 new Action[]{new PauseAction(0.1f)},
-                new Action[]{new SlideXAction(assets.scale * 316, 0.5f, false, Interpolation.M)}
+                new Action[]{new SlideXAction(assets.scale * 316, 0.5f, false, Interpolation.swingOut)}
         }, new AnimationListener[] {null, new ExitListener(this)}));
         // Root pages: infoButton returns to x 0, scoreButton and fourthButton go to -worldWidth,
         // and fifthButton goes to -2 * worldWidth. Widths are read once here, so later viewport

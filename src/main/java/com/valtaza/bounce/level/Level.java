@@ -33,7 +33,7 @@ public class Level implements Disposable {
     private Box2DDebugRenderer bodyBuilder;
     private TiledMapLoader mapLoader;
     private TiledMap map;
-    private com.badlogic.gdx.e.b.b.b_2 renderer;
+    private com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer renderer;
     private float scale;
     private ContactHandler ballConfig;
     private int width;
@@ -63,7 +63,7 @@ public class Level implements Disposable {
         this.width = width;
     }
 
-    public void setRenderer(com.badlogic.gdx.e.b.b.b_2 renderer) {
+    public void setRenderer(com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer renderer) {
         this.renderer = renderer;
     }
 
@@ -83,11 +83,11 @@ public class Level implements Disposable {
      * The camera returned by the batch is cast to OrthographicCamera, so any other camera type
      * throws ClassCastException here.
      */
-    public void draw(com.badlogic.gdx.utils.c.c_2 spriteBatch){
-        spriteBatch.a();
-        getRenderer().a((OrthographicCamera) spriteBatch.b());
-        getRenderer().a().a(Color.WHITE);
-        getRenderer().b();
+    public void draw(com.badlogic.gdx.utils.viewport.Viewport spriteBatch){
+        spriteBatch.apply();
+        getRenderer().setView((OrthographicCamera) spriteBatch.getCamera());
+        getRenderer().getBatch().setColor(Color.WHITE);
+        getRenderer().render();
     }
 
     public void setBallConfig(ContactHandler ballConfig) {
@@ -131,7 +131,7 @@ public class Level implements Disposable {
      * and thorn layers are optional.
      */
     public void load(String filename, Vector2 gravity, boolean sleep, LevelWorld levelWorld,
-                     com.badlogic.gdx.graphics.g2d.d_2 batch){
+                     com.badlogic.gdx.graphics.g2d.Batch batch){
         // Create the Box2D world with the given gravity vector
         setWorld(new World(gravity, sleep));
         // Create the debug renderer for the Box2D bodies
@@ -139,9 +139,9 @@ public class Level implements Disposable {
         // load the tiled map
         setMap(getMapLoader().load(filename));
         // create the tiled map renderer, the unit scale is the inverse of the level scale
-        setRenderer(new com.badlogic.gdx.e.b.b.b_2(getMap(), 1 / getScale() , batch));
+        setRenderer(new com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer(getMap(), 1 / getScale() , batch));
         // Add the contact handler
-        getWorld().a(getBallConfig());
+        getWorld().setContactListener(getBallConfig());
         // Get the map size and the tile size
         setWidth(getMap().getProperties().get("width", Integer.class));
         // Each property is unboxed into an int, so a map missing width, height, tilewidth or
@@ -184,7 +184,7 @@ public class Level implements Disposable {
         }
         // Iterate through each game object
         // The first existing object places the ball
-        for (int i = 0; i < TiledMapUtils.getObjects(getMap(), layerName).a(); i++) {
+        for (int i = 0; i < TiledMapUtils.getObjects(getMap(), layerName).getCount(); i++) {
             // Check The Object Exists
             if (TiledMapUtils.hasObject(getMap(), layerName, i)) {
                 // Add Ball
@@ -203,9 +203,9 @@ public class Level implements Disposable {
         this.height = height;
     }
 
-    public void drawBodies(com.badlogic.gdx.utils.c.c_2 spriteBatch){
-        spriteBatch.a();
-        getBodyBuilder().render(getWorld(), spriteBatch.b().f);
+    public void drawBodies(com.badlogic.gdx.utils.viewport.Viewport spriteBatch){
+        spriteBatch.apply();
+        getBodyBuilder().render(getWorld(), spriteBatch.getCamera().combined);
     }
 
     /**
@@ -265,7 +265,7 @@ public class Level implements Disposable {
         }
         // Iterate through each game object
         // The first existing object places the portal
-        for (int i = 0; i < TiledMapUtils.getObjects(getMap(), layerName).a(); i++) {
+        for (int i = 0; i < TiledMapUtils.getObjects(getMap(), layerName).getCount(); i++) {
             // Check The Object Exists
             if (TiledMapUtils.hasObject(getMap(), layerName, i)) {
                 // Add Portal
@@ -340,7 +340,7 @@ public class Level implements Disposable {
         }
         // Iterate through each game object
         // Every existing object places a moving thorn
-        for (int i = 0; i < TiledMapUtils.getObjects(getMap(), layerName).a(); i++) {
+        for (int i = 0; i < TiledMapUtils.getObjects(getMap(), layerName).getCount(); i++) {
             // Check The Object Exists
             if (TiledMapUtils.hasObject(getMap(), layerName, i)) {
                 // Add Thorn
@@ -398,7 +398,7 @@ public class Level implements Disposable {
         Disposer.dispose(getRenderer());
     }
 
-    public com.badlogic.gdx.e.b.b.b_2 getRenderer() {
+    public com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer getRenderer() {
         return renderer;
     }
 

@@ -1,6 +1,6 @@
 package com.valtaza.bounce.level;
 
-import com.badlogic.gdx.e.b.i;
+import com.badlogic.gdx.maps.tiled.TiledMapTileLayer.Cell;
 import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
 
 import com.valtaza.bounce.world.LevelWorld;
@@ -25,10 +25,10 @@ class LevelCollisionListener implements CollisionListener {
 
     // Creates the game object that belongs to the tile id of the cell
     @Override
-    public void onContact(TiledMapTileLayer layer, i cell, int j, int k) {
+    public void onContact(TiledMapTileLayer layer, Cell cell, int j, int k) {
         // Ids without a case, such as 22 and 24, create nothing. Every case ends in break, and
         // without it the next case would also run.
-        switch (cell.a().a()) {
+        switch (cell.getTile().getId()) {
             case 20:{
                 // Directed objects start from Up and turn by the rotation read from the cell, so a
                 // rotated tile yields a rotated object.

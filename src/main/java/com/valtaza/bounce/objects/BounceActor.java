@@ -1,9 +1,8 @@
 package com.valtaza.bounce.objects;
 
-import com.badlogic.gdx.graphics.g2d.aq;
-import com.badlogic.gdx.graphics.g2d.d_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.physics.box2d.Body;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 import com.valtaza.bounce.state.Actor;
 import engine.core.base.graphics.render.Batch;
 import engine.core.physics.body.types.Direction;
@@ -26,7 +25,7 @@ public abstract class BounceActor {
 		setDirection(direction);
 	}
 	
-	public BounceActor(com.badlogic.gdx.e.a.d_2 objectLayer, float scale) {
+	public BounceActor(com.badlogic.gdx.maps.MapObject objectLayer, float scale) {
 		setScale(scale);
 		setActive(false);
 		setConsumed(false);
@@ -34,21 +33,21 @@ public abstract class BounceActor {
 		setDirection(Direction.fromObject(objectLayer, "Direction"));
 	}
 
-	public static void updateAll(float deltaTime, a_2<BounceActor> objects) {
-		for (int i=0; i<objects.b; i++) {
-			objects.a(i).update(deltaTime);
+	public static void updateAll(float deltaTime, Array<BounceActor> objects) {
+		for (int i=0; i<objects.size; i++) {
+			objects.get(i).update(deltaTime);
 		}
 	}
 	
-	public static void drawAll(Batch batch, d_2 camera, a_2<BounceActor> objects) {
-		for (int i=0; i<objects.b; i++) {
-			objects.a(i).draw(batch, camera);
+	public static void drawAll(Batch batch, com.badlogic.gdx.graphics.g2d.Batch camera, Array<BounceActor> objects) {
+		for (int i=0; i<objects.size; i++) {
+			objects.get(i).draw(batch, camera);
 		}
 	}
 	
-	public static void drawOverlayAll(Batch batch, d_2 camera, a_2<BounceActor> objects) {
-		for (int i=0; i<objects.b; i++) {
-			objects.a(i).drawOverlay(batch, camera);
+	public static void drawOverlayAll(Batch batch, com.badlogic.gdx.graphics.g2d.Batch camera, Array<BounceActor> objects) {
+		for (int i=0; i<objects.size; i++) {
+			objects.get(i).drawOverlay(batch, camera);
 		}
 	}
 	
@@ -70,16 +69,16 @@ public abstract class BounceActor {
 
 	public abstract void onBallContact(Actor actor);
 	
-	public abstract aq getTexture();
+	public abstract TextureRegion getTexture();
 	
 	public abstract void prepareRender(Batch batch);
 
 	/**
 	 * prepareRender runs first so whatever batch state it sets applies to this texture.
 	 */
-	public void draw(Batch batch, d_2 camera) {
+	public void draw(Batch batch, com.badlogic.gdx.graphics.g2d.Batch camera) {
 		prepareRender(batch);
-		batch.draw(getTexture(), camera, getBody().c(), getScale());
+		batch.draw(getTexture(), camera, getBody().getPosition(), getScale());
 	}
 	
 	public void update(float deltaTime) {
@@ -97,7 +96,7 @@ public abstract class BounceActor {
 		}
 	}
 	
-	public void drawOverlay(Batch batch, d_2 camera) {	}
+	public void drawOverlay(Batch batch, com.badlogic.gdx.graphics.g2d.Batch camera) {	}
 
 	public void setConsumed(boolean consumed) {
 		this.consumed = consumed;

@@ -1,7 +1,6 @@
 package com.valtaza.bounce.objects;
 
-import com.badlogic.gdx.graphics.g2d.aq;
-import com.badlogic.gdx.graphics.g2d.d_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
 import com.valtaza.bounce.assets.Assets;
@@ -24,7 +23,7 @@ public class Gem extends BounceActor {
 		setAssets(assets);
 		// Solid box the size of the gem texture, carrying this actor as user data. It is rotated
 		// from Up to the given direction.
-		setBody(BodyFactory.createBody(world, new BodyDefinition(BodyDefinition.DEFAULT_TYPE, UnitConverter.toMeters(position, getScale()), 0, BodyDefinition.DEFAULT_VELOCITY, 0, 0, 0, true, true, false, false, true, 1), new FixtureDefinition(ShapeFactory.createBox(getTexture().s(), getTexture().t(), getScale(), Vector2.c), 0.2f, 0, 0, false, (short) 4, (short) -1, (short) 0, this), true));
+		setBody(BodyFactory.createBody(world, new BodyDefinition(BodyDefinition.DEFAULT_TYPE, UnitConverter.toMeters(position, getScale()), 0, BodyDefinition.DEFAULT_VELOCITY, 0, 0, 0, true, true, false, false, true, 1), new FixtureDefinition(ShapeFactory.createBox(getTexture().getRegionWidth(), getTexture().getRegionHeight(), getScale(), Vector2.Zero), 0.2f, 0, 0, false, (short) 4, (short) -1, (short) 0, this), true));
 		BodyRotation.rotate(getBody(), Direction.Up, getDirection());
 	}
 	
@@ -53,12 +52,12 @@ public class Gem extends BounceActor {
 	}
 	
 	@Override
-	public void draw(Batch batch, d_2 camera) {
+	public void draw(Batch batch, com.badlogic.gdx.graphics.g2d.Batch camera) {
 		// Do nothing.
 	}
 	
 	@Override
-	public aq getTexture() {
+	public TextureRegion getTexture() {
 		return getAssets().gemTexture;
 	}
 }

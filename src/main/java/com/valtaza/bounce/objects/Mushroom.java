@@ -1,7 +1,6 @@
 package com.valtaza.bounce.objects;
 
-import com.badlogic.gdx.graphics.g2d.aq;
-import com.badlogic.gdx.graphics.g2d.d_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
 import com.valtaza.bounce.assets.Assets;
@@ -24,7 +23,7 @@ public class Mushroom extends BounceActor {
 		setAssets(assets);
 		// Solid box matching the mushroom texture, with this actor as user data so contacts lead
 		// back to it.
-		setBody(BodyFactory.createBody(world, new BodyDefinition(BodyDefinition.DEFAULT_TYPE, UnitConverter.toMeters(position, getScale()), 0, BodyDefinition.DEFAULT_VELOCITY, 0, 0, 0, true, true, false, false, true, 1), new FixtureDefinition(ShapeFactory.createBox(getTexture().s(), getTexture().t(), getScale(), Vector2.c), 0.2f, 0, 0, false, (short) 4, (short) -1, (short) 0, this), true));
+		setBody(BodyFactory.createBody(world, new BodyDefinition(BodyDefinition.DEFAULT_TYPE, UnitConverter.toMeters(position, getScale()), 0, BodyDefinition.DEFAULT_VELOCITY, 0, 0, 0, true, true, false, false, true, 1), new FixtureDefinition(ShapeFactory.createBox(getTexture().getRegionWidth(), getTexture().getRegionHeight(), getScale(), Vector2.Zero), 0.2f, 0, 0, false, (short) 4, (short) -1, (short) 0, this), true));
 		// The shape faces Up by default and is turned to the configured direction.
 		BodyRotation.rotate(getBody(), Direction.Up, getDirection());
 	}
@@ -51,12 +50,12 @@ public class Mushroom extends BounceActor {
 	 * This actor draws nothing, but its body still collides.
 	 */
 	@Override
-	public void draw(Batch batch, d_2 camera) {
+	public void draw(Batch batch, com.badlogic.gdx.graphics.g2d.Batch camera) {
 		// Do nothing.
 	}
 	
 	@Override
-	public aq getTexture() {
+	public TextureRegion getTexture() {
 		return getAssets().mushroomTexture;
 	}
 }

@@ -1,6 +1,6 @@
 package com.valtaza.bounce.objects;
 
-import com.badlogic.gdx.graphics.g2d.aq;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.World;
@@ -27,23 +27,23 @@ public class Portal extends BounceActor {
 	private boolean triggered;
 	private boolean finished;
 
-	public Portal(Assets assets, World world, com.badlogic.gdx.e.a.d_2 objectLayer, float scale) {
+	public Portal(Assets assets, World world, com.badlogic.gdx.maps.MapObject objectLayer, float scale) {
 		super(objectLayer, scale);
 		setAssets(assets);
 		// The animator must exist before getTexture is called for the solid fixture below.
 		setAnimator(new Animator(getAssets().portalFrames));
 
 		// Checked before any body is created, so a mismatch adds nothing to the world.
-		if (!objectLayer.a().equals("Portal")) {
+		if (!objectLayer.getName().equals("Portal")) {
 			throw new RuntimeException("Object Not named as Portal");
 		}
 
 		// Sensor box of SIZE (20 by 40, scaled) carrying this actor. This fixture reports the ball
 		// contact.
-		setBody(BodyFactory.createBody(world, new BodyDefinition(BodyDefinition.DEFAULT_TYPE, UnitConverter.toMeters(PropertyUtils.getPosition(objectLayer.c()), getScale()), 0, BodyDefinition.DEFAULT_VELOCITY, 0, 0, 0, true, true, false, false, true, 1), new FixtureDefinition(ShapeFactory.createBox(SIZE.d, SIZE.e, getScale(), Vector2.c), 0.2f, 0, 0, true, (short) 4, (short) -1, (short) 0, this), true));
+		setBody(BodyFactory.createBody(world, new BodyDefinition(BodyDefinition.DEFAULT_TYPE, UnitConverter.toMeters(PropertyUtils.getPosition(objectLayer.getProperties()), getScale()), 0, BodyDefinition.DEFAULT_VELOCITY, 0, 0, 0, true, true, false, false, true, 1), new FixtureDefinition(ShapeFactory.createBox(SIZE.x, SIZE.y, getScale(), Vector2.Zero), 0.2f, 0, 0, true, (short) 4, (short) -1, (short) 0, this), true));
 		// Solid box sized to the animator's current frame, with default user data. It is kept so
 		// advance can remove it.
-		setFixture(BodyFactory.createFixture(getBody(), new FixtureDefinition(ShapeFactory.createBox(getTexture().s(), getTexture().t(), getScale(), Vector2.c), 0.2f, 0, 0, false, (short) 4, (short) -1, (short) 0, FixtureDefinition.DEFAULT_USER_DATA), true));
+		setFixture(BodyFactory.createFixture(getBody(), new FixtureDefinition(ShapeFactory.createBox(getTexture().getRegionWidth(), getTexture().getRegionHeight(), getScale(), Vector2.Zero), 0.2f, 0, 0, false, (short) 4, (short) -1, (short) 0, FixtureDefinition.DEFAULT_USER_DATA), true));
 		setTriggered(false);
 		setFinished(false);
 	}
@@ -86,7 +86,7 @@ public class Portal extends BounceActor {
 	}
 
 	@Override
-	public aq getTexture() {
+	public TextureRegion getTexture() {
 		return getAnimator().getFrame();
 	}
 	

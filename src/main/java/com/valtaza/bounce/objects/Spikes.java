@@ -1,7 +1,6 @@
 package com.valtaza.bounce.objects;
 
-import com.badlogic.gdx.graphics.g2d.aq;
-import com.badlogic.gdx.graphics.g2d.d_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
 import com.valtaza.bounce.assets.Assets;
@@ -39,13 +38,13 @@ public class Spikes extends BounceActor {
 			// Small uses radius 5. Any other size, null included, uses radius 6. The end circles
 			// sit at plus and minus edgeOffset of the texture height on the y axis and carry tag
 			// 11. The centre sensor carries tag 12, so the two can be told apart.
-			setBody(BodyFactory.createBody(world, new BodyDefinition(BodyDefinition.DEFAULT_TYPE, UnitConverter.toMeters(position, getScale()), 0, BodyDefinition.DEFAULT_VELOCITY, 0, 0, 0, true, true, false, false, true, 1), new FixtureDefinition(ShapeFactory.createCircle(5, getScale(), new Vector2(0, GeometryUtils.edgeOffset(5, getTexture().t()))), 0.2f, 0, 0, false, (short) 4, (short) -1, (short) 0, new FilterDefinition(this, 11)), true));
-			BodyFactory.createFixture(getBody(), new FixtureDefinition(ShapeFactory.createCircle(5, getScale(), new Vector2(0, -GeometryUtils.edgeOffset(5, getTexture().t()))), 0.2f, 0, 0, false, (short) 4, (short) -1, (short) 0, new FilterDefinition(this, 11)), true);
-			BodyFactory.createFixture(getBody(), new FixtureDefinition(ShapeFactory.createCircle(5, getScale(), Vector2.c), 0.2f, 0, 0, true, (short) 4, (short) -1, (short) 0, new FilterDefinition(this, 12)), true);
+			setBody(BodyFactory.createBody(world, new BodyDefinition(BodyDefinition.DEFAULT_TYPE, UnitConverter.toMeters(position, getScale()), 0, BodyDefinition.DEFAULT_VELOCITY, 0, 0, 0, true, true, false, false, true, 1), new FixtureDefinition(ShapeFactory.createCircle(5, getScale(), new Vector2(0, GeometryUtils.edgeOffset(5, getTexture().getRegionHeight()))), 0.2f, 0, 0, false, (short) 4, (short) -1, (short) 0, new FilterDefinition(this, 11)), true));
+			BodyFactory.createFixture(getBody(), new FixtureDefinition(ShapeFactory.createCircle(5, getScale(), new Vector2(0, -GeometryUtils.edgeOffset(5, getTexture().getRegionHeight()))), 0.2f, 0, 0, false, (short) 4, (short) -1, (short) 0, new FilterDefinition(this, 11)), true);
+			BodyFactory.createFixture(getBody(), new FixtureDefinition(ShapeFactory.createCircle(5, getScale(), Vector2.Zero), 0.2f, 0, 0, true, (short) 4, (short) -1, (short) 0, new FilterDefinition(this, 12)), true);
 		} else {
-			setBody(BodyFactory.createBody(world, new BodyDefinition(BodyDefinition.DEFAULT_TYPE, UnitConverter.toMeters(position, getScale()), 0, BodyDefinition.DEFAULT_VELOCITY, 0, 0, 0, true, true, false, false, true, 1), new FixtureDefinition(ShapeFactory.createCircle(6, getScale(), new Vector2(0, GeometryUtils.edgeOffset(6, getTexture().t()))), 0.2f, 0, 0, false, (short) 4, (short) -1, (short) 0, new FilterDefinition(this, 11)), true));
-			BodyFactory.createFixture(getBody(), new FixtureDefinition(ShapeFactory.createCircle(6, getScale(), new Vector2(0, -GeometryUtils.edgeOffset(6, getTexture().t()))), 0.2f, 0, 0, false, (short) 4, (short) -1, (short) 0, new FilterDefinition(this, 11)), true);
-			BodyFactory.createFixture(getBody(), new FixtureDefinition(ShapeFactory.createCircle(6, getScale(), Vector2.c), 0.2f, 0, 0, true, (short) 4, (short) -1, (short) 0, new FilterDefinition(this, 12)), true);
+			setBody(BodyFactory.createBody(world, new BodyDefinition(BodyDefinition.DEFAULT_TYPE, UnitConverter.toMeters(position, getScale()), 0, BodyDefinition.DEFAULT_VELOCITY, 0, 0, 0, true, true, false, false, true, 1), new FixtureDefinition(ShapeFactory.createCircle(6, getScale(), new Vector2(0, GeometryUtils.edgeOffset(6, getTexture().getRegionHeight()))), 0.2f, 0, 0, false, (short) 4, (short) -1, (short) 0, new FilterDefinition(this, 11)), true));
+			BodyFactory.createFixture(getBody(), new FixtureDefinition(ShapeFactory.createCircle(6, getScale(), new Vector2(0, -GeometryUtils.edgeOffset(6, getTexture().getRegionHeight()))), 0.2f, 0, 0, false, (short) 4, (short) -1, (short) 0, new FilterDefinition(this, 11)), true);
+			BodyFactory.createFixture(getBody(), new FixtureDefinition(ShapeFactory.createCircle(6, getScale(), Vector2.Zero), 0.2f, 0, 0, true, (short) 4, (short) -1, (short) 0, new FilterDefinition(this, 12)), true);
 		}
 
 		// Fixtures are laid out for Left and turned to the configured direction. prepareRender
@@ -79,17 +78,17 @@ public class Spikes extends BounceActor {
 	}
 
 	@Override
-	public aq getTexture() {
+	public TextureRegion getTexture() {
 		// Size picks small or large, and consumed picks the used variant. consumed is still false
 		// during construction, so fixture offsets use the unused texture height.
 		return (!isConsumed() ? (getSize() == Size.Small ? getAssets().smallSpikesTexture : getAssets().largeSpikesTexture) : (getSize() == Size.Small ? getAssets().smallSpikesUsedTexture : getAssets().largeSpikesUsedTexture));
 	}
 
 	@Override
-	public void drawOverlay(Batch batch, d_2 camera) {
+	public void drawOverlay(Batch batch, com.badlogic.gdx.graphics.g2d.Batch camera) {
 		// The overlay uses the same rotation, body position and scale as the base texture.
 		prepareRender(batch);
-		batch.draw(getRenderTexture(), camera, getBody().c(), getScale());
+		batch.draw(getRenderTexture(), camera, getBody().getPosition(), getScale());
 	}
 
 	@Override
@@ -101,7 +100,7 @@ public class Spikes extends BounceActor {
 		return size;
 	}
 
-	public aq getRenderTexture() {
+	public TextureRegion getRenderTexture() {
 		return !isConsumed() ? (getSize() == Size.Small ? getAssets().smallSpikesOverlay : getAssets().largeSpikesOverlay) : (getSize() == Size.Small ? getAssets().smallSpikesUsedOverlay : getAssets().largeSpikesUsedOverlay);
 	}
 }

@@ -1,6 +1,6 @@
 package com.valtaza.bounce.pickup;
 
-import com.badlogic.gdx.math.aq;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
 
 import com.valtaza.bounce.assets.Assets;
@@ -22,7 +22,7 @@ public class BonusPickup extends Pickup {
     private Assets game;
 
     public BonusPickup(Assets game, World world,
-                       aq position, float size) {
+                       Vector2 position, float size) {
         super(size);
 
         // Must precede body creation, because getRegion() reads bonusRegion from game.
@@ -36,9 +36,9 @@ public class BonusPickup extends Pickup {
                         true, true, false, false,
                         true, 1), new FixtureDefinition(
                         ShapeFactory.createFromVector(VectorUtils.of(getRegion()
-                                        .s() + 4,
-                                getRegion().t() + 4), getSize(),
-                                aq.c), 0.2f, 0, 0, true,
+                                        .getRegionWidth() + 4,
+                                getRegion().getRegionHeight() + 4), getSize(),
+                                Vector2.Zero), 0.2f, 0, 0, true,
                         (short) 16, (short) -1,
                         (short) 0, this), true));
 
@@ -64,7 +64,7 @@ public class BonusPickup extends Pickup {
     }
 
     @Override
-    public com.badlogic.gdx.graphics.g2d.aq getRegion() {
+    public com.badlogic.gdx.graphics.g2d.TextureRegion getRegion() {
         return getGame().bonusRegion;
     }
 

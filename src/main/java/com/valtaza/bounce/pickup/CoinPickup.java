@@ -1,7 +1,6 @@
 package com.valtaza.bounce.pickup;
 
-import com.badlogic.gdx.graphics.g2d.d_2;
-import com.badlogic.gdx.math.aq;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
 
 import com.valtaza.bounce.assets.Assets;
@@ -24,7 +23,7 @@ public class CoinPickup extends Pickup {
     private Assets game;
 
     public CoinPickup(Assets game, World world,
-                      aq position, float size) {
+                      Vector2 position, float size) {
         super(size);
 
         // Must precede body creation, because getRegion() reads coinRegion from game.
@@ -38,9 +37,9 @@ public class CoinPickup extends Pickup {
                         true, true, false, false,
                         true, 1), new FixtureDefinition(
                         ShapeFactory.createFromVector(VectorUtils.of(getRegion()
-                                        .s() + 4,
-                                getRegion().t() + 4), getSize(),
-                                aq.c), 0.2f, 0, 0, true,
+                                        .getRegionWidth() + 4,
+                                getRegion().getRegionHeight() + 4), getSize(),
+                                Vector2.Zero), 0.2f, 0, 0, true,
                         (short) 16, (short) -1,
                         (short) 0, this), true));
 
@@ -60,7 +59,7 @@ public class CoinPickup extends Pickup {
     @Override
     public void applyEffect(Actor entity) {
         entity.getStats().setTemplate(entity.getSize());
-        entity.getStats().setPosition(getBody().c());
+        entity.getStats().setPosition(getBody().getPosition());
         entity.getStats().addFoul();
         entity.getStats().addScore(500);
     }
@@ -69,18 +68,18 @@ public class CoinPickup extends Pickup {
      * Unlike the base class, a consumed coin still draws, using consumedCoinRegion after preDraw.
      */
     @Override
-    public void draw(Batch batch, d_2 cam) {
+    public void draw(Batch batch, com.badlogic.gdx.graphics.g2d.Batch cam) {
         if (!isConsumed()) {
             super.draw(batch, cam);
         } else {
             preDraw(batch);
             batch.drawRegion(getGame().consumedCoinRegion, cam,
-                    getBody().c(), getSize());
+                    getBody().getPosition(), getSize());
         }
     }
 
     @Override
-    public com.badlogic.gdx.graphics.g2d.aq getRegion() {
+    public com.badlogic.gdx.graphics.g2d.TextureRegion getRegion() {
         return getGame().coinRegion;
     }
 }

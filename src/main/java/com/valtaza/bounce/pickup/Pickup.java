@@ -1,9 +1,8 @@
 package com.valtaza.bounce.pickup;
 
-import com.badlogic.gdx.graphics.g2d.aq;
-import com.badlogic.gdx.graphics.g2d.d_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.physics.box2d.Body;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 import com.valtaza.bounce.state.Actor;
 
@@ -11,7 +10,7 @@ import engine.core.common.graphics.render.Batch;
 
 /**
  * Two-step lifecycle. collect marks the pickup active and applies its effect. The next update
- * consumes it: active is cleared, consumed is set, and getBody().a(false) is called. Nothing here
+ * consumes it: active is cleared, consumed is set, and getBody().setActive(false) is called. Nothing here
  * resets consumed.
  */
 public abstract class Pickup {
@@ -26,16 +25,16 @@ public abstract class Pickup {
         setConsumed(false);
     }
 
-    public static void updateAll(float dt, a_2<Pickup> list) {
-        for (int i = 0; i < list.b; ++i) {
-            list.a(i).update(dt);
+    public static void updateAll(float dt, Array<Pickup> list) {
+        for (int i = 0; i < list.size; ++i) {
+            list.get(i).update(dt);
         }
     }
 
-    public static void drawAll(Batch batch, d_2 cam,
-                               a_2<Pickup> list) {
-        for (int i = 0; i < list.b; ++i) {
-            list.a(i).draw(batch, cam);
+    public static void drawAll(Batch batch, com.badlogic.gdx.graphics.g2d.Batch cam,
+                               Array<Pickup> list) {
+        for (int i = 0; i < list.size; ++i) {
+            list.get(i).draw(batch, cam);
         }
     }
 
@@ -60,10 +59,10 @@ public abstract class Pickup {
     /**
      * Once consumed, the base class draws nothing.
      */
-    public void draw(Batch batch, d_2 cam) {
+    public void draw(Batch batch, com.badlogic.gdx.graphics.g2d.Batch cam) {
         if (!isConsumed()) {
             preDraw(batch);
-            batch.drawRegion(getRegion(), cam, getBody().c(),
+            batch.drawRegion(getRegion(), cam, getBody().getPosition(),
                     getSize());
         }
     }
@@ -72,7 +71,7 @@ public abstract class Pickup {
         this.active = active;
     }
 
-    public abstract aq getRegion();
+    public abstract TextureRegion getRegion();
 
     /**
      * Checks only consumed, so a second call before the next update applies the effect and onStop
@@ -114,7 +113,7 @@ public abstract class Pickup {
         if (!isConsumed() && isActive()) {
             setActive(false);
             setConsumed(true);
-            getBody().a(false);
+            getBody().setActive(false);
         }
     }
 

@@ -1,8 +1,8 @@
 package com.valtaza.bounce.screen;
 
-import com.badlogic.gdx.h;
-import com.badlogic.gdx.math.aq;
-import com.badlogic.gdx.u;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.Screen;
 import com.valtaza.bounce.BounceGame;
 import com.valtaza.bounce.game.GameScreen;
 import com.valtaza.bounce.game.GameState;
@@ -20,10 +20,10 @@ import toolkit.gdx.common.graphics.render.SceneRenderer;
  * Main gameplay screen. It runs a fixed-step loop, and input, update and drawing each branch on
  * the current GameState.
  */
-public class PlayScreen implements u {
+public class PlayScreen implements Screen {
     private BounceGame                      game;
-    private com.badlogic.gdx.utils.c.c_2    stage;
-    private com.badlogic.gdx.utils.c.c_2    hudStage;
+    private com.badlogic.gdx.utils.viewport.Viewport    stage;
+    private com.badlogic.gdx.utils.viewport.Viewport    hudStage;
     private GameState                       screenType;
     private Level                           physics;
     private LevelWorld                      level;
@@ -53,7 +53,7 @@ public class PlayScreen implements u {
     }
 
     @Override
-    public void a () {
+    public void show () {
         // Each time this runs, state is reset: initial GameState, unpaused, started, debug off.
         setScreenType(GameState.initial());
         setPaused(false);
@@ -79,11 +79,11 @@ public class PlayScreen implements u {
         setView(new GameScreen(this));
         // Zeroed so no steps left over from an earlier run are replayed.
         setAccumulator(0f);
-        Core.input.a(getView());
+        Core.input.setInputProcessor(getView());
     }
 
     @Override
-    public void a (float delta) {
+    public void render (float delta) {
         Core.clear(clearColor);
 
         // A 0.5 s hitch is cut to 0.25 s here before it is added to the accumulator.
@@ -109,32 +109,37 @@ public class PlayScreen implements u {
         updateCurrentScreen();
 
         // R restarts the screen
-        if (Core.input.d(46)) {
+        if (Core.input.isKeyJustPressed(46)) {
             // Restart builds a fresh PlayScreen. Pause, debug, accumulator and stages all come
             // from the new instance.
-            getGame().a(new PlayScreen(
+            getGame().setScreen(new PlayScreen(
                     getGame()));
         }
     }
 
     @Override
-    public void a (int width, int height) {
-        getStage().a(width, height);
-        getHudStage().a(width, height);
+    public void resize (int width, int height) {
+        getStage().update(width, height);
+        getHudStage().update(width, height);
     }
 
     @Override
-    public void b () {
-
-    }
-
-    @Override
-    public void c () {
+    public void pause () {
 
     }
 
     @Override
-    public void d () {
+    public void resume () {
+
+    }
+
+    @Override
+    public void hide () {
+
+    }
+
+    @Override
+    public void dispose () {
         disposeAll();
     }
 
@@ -146,11 +151,11 @@ public class PlayScreen implements u {
         return view;
     }
 
-    public com.badlogic.gdx.utils.c.c_2 getStage () {
+    public com.badlogic.gdx.utils.viewport.Viewport getStage () {
         return stage;
     }
 
-    public com.badlogic.gdx.utils.c.c_2 getHudStage () {
+    public com.badlogic.gdx.utils.viewport.Viewport getHudStage () {
         return hudStage;
     }
 
@@ -186,12 +191,12 @@ public class PlayScreen implements u {
         this.screenType = screenType;
     }
 
-    public void setStage (com.badlogic.gdx.utils.c.c_2 stage) {
+    public void setStage (com.badlogic.gdx.utils.viewport.Viewport stage) {
         this.stage = stage;
     }
 
     public void setHudStage (
-            com.badlogic.gdx.utils.c.c_2 hudStage) {
+            com.badlogic.gdx.utils.viewport.Viewport hudStage) {
         this.hudStage = hudStage;
     }
 
@@ -229,17 +234,17 @@ public class PlayScreen implements u {
 
     public void handleInput (float delta) {
         // P
-        if (Core.input.d(44)) {
+        if (Core.input.isKeyJustPressed(44)) {
             setPaused(!isPaused());
         }
 
         // G
-        if (Core.input.d(35)) {
+        if (Core.input.isKeyJustPressed(35)) {
             setStarted(!isStarted());
         }
 
         // D
-        if (Core.input.d(32)) {
+        if (Core.input.isKeyJustPressed(32)) {
             setDebugMode(!isDebugMode());
             getView().setEnabled(isDebugMode());
         }
@@ -251,7 +256,7 @@ public class PlayScreen implements u {
                 // level list.
                 if (!getView().getHud().getPauseMenu().isShown()) {
                     // PLUS
-                    if (h.d.d(81)) {
+                    if (Gdx.input.isKeyJustPressed(81)) {
                         if (getGame().getProfile().getLevels().hasNextLevel()) {
                             getGame().getProfile().getLevels().nextLevel();
                             resetLevel();
@@ -259,7 +264,7 @@ public class PlayScreen implements u {
                     }
 
                     // MINUS
-                    if (h.d.d(69)) {
+                    if (Gdx.input.isKeyJustPressed(69)) {
                         if (getGame().getProfile().getLevels().hasPreviousLevel()) {
                             getGame().getProfile().getLevels().previousLevel();
                             resetLevel();
@@ -268,16 +273,16 @@ public class PlayScreen implements u {
                 }
 
                 // LEFT = 21, RIGHT = 22
-                if (h.d.c(21)
-                        || h.d.c(22)
+                if (Gdx.input.isKeyPressed(21)
+                        || Gdx.input.isKeyPressed(22)
                         || getView().getHud().getControls().isLeftPressed()
                         || getView().getHud().getControls().isRightPressed()) {
                     // When both directions are held, left wins.
-                    if (h.d.c(21)
+                    if (Gdx.input.isKeyPressed(21)
                             || getView().getHud().getControls().isLeftPressed()) {
                         getLevel().getBall().moveLeft();
                     }
-                    else if (h.d.c(22)
+                    else if (Gdx.input.isKeyPressed(22)
                             || getView().getHud().getControls().isRightPressed()) {
                         getLevel().getBall().moveRight();
                     }
@@ -288,7 +293,7 @@ public class PlayScreen implements u {
                 }
 
                 // UP
-                if (h.d.c(19)
+                if (Gdx.input.isKeyPressed(19)
                         || getView().getHud().getControls().isJumpPressed()) {
                     getLevel().getBall().jump();
                 }
@@ -348,7 +353,7 @@ public class PlayScreen implements u {
             // stopped. The view's level update still runs while the pause menu is open.
             if (!getView().getHud().getPauseMenu().isShown()
                     && !getLevel().getBall().isStopped()) {
-                getPhysics().getWorld().a(delta, 6, 2);
+                getPhysics().getWorld().step(delta, 6, 2);
                 getLevel().update(delta);
 
                 // Despite its name, this camera follow runs on every physics step of normal play,
@@ -368,14 +373,14 @@ public class PlayScreen implements u {
 
         // @formatter:off
         getPhysics().load(getGame().getProfile().getLevels().getCurrentMap(),
-                new aq(0f, -10f),
+                new Vector2(0f, -10f),
                 false, getLevel(), getGame().getBatch());
         // @formatter:on
 
         CameraHandler.moveCamera(
-                getStage().b().a,
+                getStage().getCamera().position,
                 getLevel().getBall().getBody()
-                        .c());
+                        .getPosition());
 
         // Clamped after moving so the view stays inside 0..pixel width by 0..pixel height of the
         // loaded map.
@@ -388,7 +393,7 @@ public class PlayScreen implements u {
                         getPhysics()
                                 .getPixelHeight());
 
-        getStage().b().a();
+        getStage().getCamera().update();
 
         // The HUD is rebuilt from the new level number and the ball's current lives, ring total
         // and score.
@@ -409,9 +414,9 @@ public class PlayScreen implements u {
         // Eases the camera toward the ball with factor 0.1 each step, then applies the same map
         // clamp as resetLevel.
         CameraHandler.lerpCamera(
-                getStage().b().a,
+                getStage().getCamera().position,
                 getLevel().getBall().getBody()
-                        .c(), 0.1f);
+                        .getPosition(), 0.1f);
 
         ViewportHelper
                 .clampCamera(getStage(),
@@ -422,7 +427,7 @@ public class PlayScreen implements u {
                         getPhysics()
                                 .getPixelHeight());
 
-        getStage().b().a();
+        getStage().getCamera().update();
     }
 
     public void updateCurrentScreen () {
@@ -488,6 +493,6 @@ public class PlayScreen implements u {
         getLevel().clearAll();
         getPhysics().dispose();
         getView().dispose();
-        Core.app.a("PlayScreen", "Disposed");
+        Core.app.log("PlayScreen", "Disposed");
     }
 }

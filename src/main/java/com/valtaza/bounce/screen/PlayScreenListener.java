@@ -30,7 +30,7 @@ class PlayScreenListener implements Handler {
                 .isSoundOn()) {
             this.screen.getGame()
                     .getAssets().lifeLostSound
-                    .a();
+                    .play();
         }
     }
 
@@ -58,7 +58,7 @@ class PlayScreenListener implements Handler {
                 .isSoundOn()) {
             this.screen.getGame()
                     .getAssets().lifeGainedSound
-                    .a();
+                    .play();
         }
     }
 
@@ -86,7 +86,7 @@ class PlayScreenListener implements Handler {
                 .isSoundOn()) {
             this.screen.getGame()
                     .getAssets().ringSound
-                    .a();
+                    .play();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.valtaza.bounce.screen;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.u;
+import com.badlogic.gdx.Screen;
 import com.valtaza.bounce.BounceGame;
 
 import toolkit.gdx.common.Core;
@@ -21,9 +21,9 @@ import toolkit.gdx.extension.scene.actor.text.label.letter.animated.LetterTitle;
  * Splash sequence: fade in two logos and the title, animate the title while assets load, fade out,
  * then switch to PlayScreen.
  */
-public class SplashScreen implements u {
+public class SplashScreen implements Screen {
     private BounceGame                    game;
-    private com.badlogic.gdx.utils.c.c_2  stage;
+    private com.badlogic.gdx.utils.viewport.Viewport  stage;
     private ImageActor                    leftLogo;
     private ImageActor                    rightLogo;
     private LetterTitle                   title;
@@ -41,7 +41,7 @@ public class SplashScreen implements u {
     }
 
     @Override
-    public void a () {
+    public void show () {
         // Must come first because the logo regions and title font are read just below. It is
         // paired with unloadSplash in logDispose.
         getGame().getAssets().loadSplash();
@@ -77,7 +77,7 @@ public class SplashScreen implements u {
                 0.25f, false, false, true));
         // Fade in: short delay, then alpha to 1
         setLogoPartOne(new ActionSequence(
-                getLeftLogo(), new com.badlogic.gdx.scenes.scene2d.a_2[][] {
+                getLeftLogo(), new com.badlogic.gdx.scenes.scene2d.Action[][] {
                         { new DelayAction(
                                 0.25f) },
                         { new AlphaAction(
@@ -86,14 +86,14 @@ public class SplashScreen implements u {
         // All three fade-ins use the same timing and start together: 0.25 s delay plus 0.5 s fade,
         // so all are visible at 0.75 s.
         setLogoPartTwo(new ActionSequence(
-                getRightLogo(), new com.badlogic.gdx.scenes.scene2d.a_2[][] {
+                getRightLogo(), new com.badlogic.gdx.scenes.scene2d.Action[][] {
                         { new DelayAction(
                                 0.25f) },
                         { new AlphaAction(
                                 1.0f, 0.5f) } },
                 new SequenceListener[0]));
         setLogoPartThree(new ActionSequence(
-                getTitle(), new com.badlogic.gdx.scenes.scene2d.a_2[][] {
+                getTitle(), new com.badlogic.gdx.scenes.scene2d.Action[][] {
                         { new DelayAction(
                                 0.25f) },
                         { new AlphaAction(
@@ -103,7 +103,7 @@ public class SplashScreen implements u {
         // Fade out: longer delay, then alpha to 0
         setLogoPartOneOut(new ActionSequence(
                 getLeftLogo(),
-                new com.badlogic.gdx.scenes.scene2d.a_2[][] {
+                new com.badlogic.gdx.scenes.scene2d.Action[][] {
                         { new DelayAction(
                                 1.0f) },
                         { new AlphaAction(
@@ -113,14 +113,14 @@ public class SplashScreen implements u {
         // they start.
         setLogoPartTwoOut(new ActionSequence(
                 getRightLogo(),
-                new com.badlogic.gdx.scenes.scene2d.a_2[][] {
+                new com.badlogic.gdx.scenes.scene2d.Action[][] {
                         { new DelayAction(
                                 1.0f) },
                         { new AlphaAction(
                                 0.0f, 0.5f) } },
                 new SequenceListener[0]));
         setLogoPartThreeOut(new ActionSequence(
-                getTitle(), new com.badlogic.gdx.scenes.scene2d.a_2[][] {
+                getTitle(), new com.badlogic.gdx.scenes.scene2d.Action[][] {
                         { new DelayAction(
                                 1.0f) },
                         { new AlphaAction(
@@ -132,7 +132,7 @@ public class SplashScreen implements u {
     }
 
     @Override
-    public void a (float delta) {
+    public void render (float delta) {
         // Updated before drawing so each frame shows the alpha values for this delta.
         updateFade(delta);
 
@@ -140,15 +140,15 @@ public class SplashScreen implements u {
 
         getGame().getBatch().begin(getStage());
 
-        getLeftLogo().a(
+        getLeftLogo().draw(
                 getGame().getBatch(),
                 1.0f);
 
-        getRightLogo().a(
+        getRightLogo().draw(
                 getGame().getBatch(),
                 1.0f);
 
-        getTitle().a(
+        getTitle().draw(
                 getGame().getBatch(),
                 1.0f);
 
@@ -156,22 +156,27 @@ public class SplashScreen implements u {
     }
 
     @Override
-    public void a (int width, int height) {
-        getStage().a(width, height);
+    public void resize (int width, int height) {
+        getStage().update(width, height);
     }
 
     @Override
-    public void b () {
-
-    }
-
-    @Override
-    public void c () {
+    public void pause () {
 
     }
 
     @Override
-    public void d () {
+    public void resume () {
+
+    }
+
+    @Override
+    public void hide () {
+
+    }
+
+    @Override
+    public void dispose () {
         logDispose();
     }
 
@@ -179,7 +184,7 @@ public class SplashScreen implements u {
         return game;
     }
 
-    public com.badlogic.gdx.utils.c.c_2 getStage () {
+    public com.badlogic.gdx.utils.viewport.Viewport getStage () {
         return stage;
     }
 
@@ -219,7 +224,7 @@ public class SplashScreen implements u {
         return logoPartThreeOut;
     }
 
-    public void setStage (com.badlogic.gdx.utils.c.c_2 stage) {
+    public void setStage (com.badlogic.gdx.utils.viewport.Viewport stage) {
         this.stage = stage;
     }
 
@@ -298,7 +303,7 @@ public class SplashScreen implements u {
                         getGame().getBatch().setColor(
                                 Color.WHITE);
 
-                        getGame().a(
+                        getGame().setScreen(
                                 new PlayScreen(
                                         getGame()));
                     }
@@ -309,25 +314,25 @@ public class SplashScreen implements u {
 
     public void layoutActors () {
         ActorLayout.center(getLeftLogo(),
-                getStage().c(),
-                getStage().d());
+                getStage().getWorldWidth(),
+                getStage().getWorldHeight());
 
         ActorLayout.centerHorizontally(getRightLogo(),
                 0.0f, 47.0f,
-                getStage().c());
+                getStage().getWorldWidth());
 
         ActorLayout.centerHorizontally(getTitle(), 0.0f,
                 14.0f,
-                getStage().c());
+                getStage().getWorldWidth());
 
         // All three actors start fully transparent so the fade-ins begin from nothing. This must
         // happen before the sequences are started below.
         ColorRgba.setAlpha(
-                getLeftLogo().z(), 0.0f);
+                getLeftLogo().getColor(), 0.0f);
         ColorRgba.setAlpha(
-                getRightLogo().z(), 0.0f);
+                getRightLogo().getColor(), 0.0f);
         ColorRgba.setAlpha(
-                getTitle().z(), 0.0f);
+                getTitle().getColor(), 0.0f);
 
         getLogoPartOne().start();
         getLogoPartTwo().start();
@@ -337,6 +342,6 @@ public class SplashScreen implements u {
     public void logDispose () {
         // Releases what loadSplash loaded. Leaving the screen is the only place that does this.
         getGame().getAssets().unloadSplash();
-        Core.app.a("SplashScreen", "Disposed");
+        Core.app.log("SplashScreen", "Disposed");
     }
 }

@@ -1,6 +1,6 @@
 package com.valtaza.bounce.state;
 
-import com.badlogic.gdx.math.aq;
+import com.badlogic.gdx.math.Vector2;
 
 import engine.core.physics.bodies.values.Size;
 
@@ -10,7 +10,7 @@ import engine.core.physics.bodies.values.Size;
  */
 public class Stats {
 
-    private aq position;
+    private Vector2 position;
     private Size template;
     private int lives;
     private int hits;
@@ -22,7 +22,7 @@ public class Stats {
     private int bonus;
     private int score;
 
-    public Stats(Size template, aq position) {
+    public Stats(Size template, Vector2 position) {
         setLives(3);
         setTemplate(template);
         setPosition(position);
@@ -45,7 +45,7 @@ public class Stats {
         this.lives = lives;
     }
 
-    public void setPosition(aq position) {
+    public void setPosition(Vector2 position) {
         this.position = position;
     }
 
@@ -61,7 +61,7 @@ public class Stats {
         this.hits = hits;
     }
 
-    public aq getPosition() {
+    public Vector2 getPosition() {
         return position;
     }
 

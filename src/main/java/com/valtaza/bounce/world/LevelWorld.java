@@ -1,7 +1,6 @@
 package com.valtaza.bounce.world;
 
-import com.badlogic.gdx.graphics.g2d.d_2;
-import com.badlogic.gdx.math.aq;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
 import com.valtaza.bounce.core.Assets;
 import com.valtaza.bounce.entity.Ball;
@@ -37,18 +36,18 @@ public class LevelWorld
     private Handler settings;
     private Actor ball;
     private Portal backdrop;
-    private com.badlogic.gdx.utils.a_2<BounceActor> objects;
-    private com.badlogic.gdx.utils.a_2<Entity> bullets;
-    private com.badlogic.gdx.utils.a_2<Pickup> triggers;
+    private com.badlogic.gdx.utils.Array<BounceActor> objects;
+    private com.badlogic.gdx.utils.Array<Entity> bullets;
+    private com.badlogic.gdx.utils.Array<Pickup> triggers;
 
     // Constructor
     public LevelWorld(final Assets game, final Handler settings)
     {
         this.setGame(game);
         this.setSettings(settings);
-        this.setObjects(new com.badlogic.gdx.utils.a_2<BounceActor>());
-        this.setBullets(new com.badlogic.gdx.utils.a_2<Entity>());
-        this.setTriggers(new com.badlogic.gdx.utils.a_2<Pickup>());
+        this.setObjects(new com.badlogic.gdx.utils.Array<BounceActor>());
+        this.setBullets(new com.badlogic.gdx.utils.Array<Entity>());
+        this.setTriggers(new com.badlogic.gdx.utils.Array<Pickup>());
     }
 
     public Assets getGame()
@@ -76,7 +75,7 @@ public class LevelWorld
     }
 
     // Render
-    public void render(final d_2 batch)
+    public void render(final com.badlogic.gdx.graphics.g2d.Batch batch)
     {
         // Draw backdrop
         this.getBackdrop().draw(LevelWorld.drawContext, batch);
@@ -95,82 +94,82 @@ public class LevelWorld
     }
 
     // Methods
-    public void createBall(final World physicsWorld, final com.badlogic.gdx.e.a.d_2 position, final float scale)
+    public void createBall(final World physicsWorld, final com.badlogic.gdx.maps.MapObject position, final float scale)
     {
         // This must run before update, render or any add method that reads getBall().getStats();
         // until then getBall() returns null.
         this.setBall(new Actor(this.getGame(), physicsWorld, position, scale, this.getSettings()));
     }
 
-    public void addBackdrop(final World physicsWorld, final com.badlogic.gdx.e.a.d_2 position, final float scale)
+    public void addBackdrop(final World physicsWorld, final com.badlogic.gdx.maps.MapObject position, final float scale)
     {
         // This must run before update or render, which call the backdrop without a null check.
         this.setBackdrop(new Portal(this.getGame(), physicsWorld, position, scale));
     }
 
-    public void addObject(final World physicsWorld, final aq position, final Direction direction,
+    public void addObject(final World physicsWorld, final Vector2 position, final Direction direction,
             final float scale)
     {
         // Objects always go into the BounceActor list, so they take part in drawOverlayAll as well
         // as the normal draw pass.
-        this.getObjects().a(new Mushroom(this.getGame(), physicsWorld, position, direction, scale));
+        this.getObjects().add(new Mushroom(this.getGame(), physicsWorld, position, direction, scale));
     }
 
-    public void addExplosion(final World physicsWorld, final aq position, final float scale)
+    public void addExplosion(final World physicsWorld, final Vector2 position, final float scale)
     {
-        this.getTriggers().a(new CoinPickup(this.getGame(), physicsWorld, position, scale));
+        this.getTriggers().add(new CoinPickup(this.getGame(), physicsWorld, position, scale));
         // Each call adds one CoinPickup trigger and bumps the ball's coin count by one, so the
         // count tracks how many were placed.
         this.getBall().getStats().incrementCoinPickups();
     }
 
-    public void addBullet(final World physicsWorld, final aq position, final Direction direction,
+    public void addBullet(final World physicsWorld, final Vector2 position, final Direction direction,
             final boolean changeItem, final float scale)
     {
-        this.getBullets().a(new Ball(this.getGame(), physicsWorld, position, direction, changeItem, scale));
+        this.getBullets().add(new Ball(this.getGame(), physicsWorld, position, direction, changeItem, scale));
     }
 
-    public void addConnectedObject(final World physicsWorld, final aq position, final Direction direction,
+    public void addConnectedObject(final World physicsWorld, final Vector2 position, final Direction direction,
             final Size overlaps, final float scale)
     {
-        this.getObjects().a(new Spikes(this.getGame(), physicsWorld, position, direction, overlaps, scale));
+        this.getObjects().add(new Spikes(this.getGame(), physicsWorld, position, direction, overlaps, scale));
         // Each Spikes piece also bumps the ball's spikes count, so add it only after createBall.
         this.getBall().getStats().incrementSpikes();
     }
 
-    public void addSolidObject(final World physicsWorld, final aq position, final Direction direction,
+    public void addSolidObject(final World physicsWorld, final Vector2 position, final Direction direction,
             final float scale)
     {
-        this.getObjects().a(new Spring(this.getGame(), physicsWorld, position, direction, scale));
+        this.getObjects().add(new Spring(this.getGame(), physicsWorld, position, direction, scale));
     }
 
-    public void addGhostObject(final World physicsWorld, final aq position, final Direction direction,
+    public void addGhostObject(final World physicsWorld, final Vector2 position, final Direction direction,
             final float scale)
     {
-        this.getObjects().a(new Gem(this.getGame(), physicsWorld, position, direction, scale));
+        this.getObjects().add(new Gem(this.getGame(), physicsWorld, position, direction, scale));
     }
 
-    public void addSpecialObject(final World physicsWorld, final aq position, final Direction direction,
+    public void addSpecialObject(final World physicsWorld, final Vector2 position, final Direction direction,
             final float scale)
     {
-        this.getObjects().a(new Crystal(this.getGame(), physicsWorld, position, direction, scale));
+        this.getObjects().add(new Crystal(this.getGame(), physicsWorld, position, direction, scale));
     }
 
-    public void addBulletSprite(final World physicsWorld, final com.badlogic.gdx.e.a.d_2 position,
+    public void addBulletSprite(final World physicsWorld, final com.badlogic.gdx.maps.MapObject position,
             final float scale)
     {
-        this.getBullets().a(new ThornEntity(this.getGame(), physicsWorld, position, scale));
+        this.getBullets().add(new ThornEntity(this.getGame(), physicsWorld, position, scale));
     }
 
-    public void addOtherObject(final World physicsWorld, final aq position, final Direction direction,
+    public void addOtherObject(final World physicsWorld, final Vector2 position, final Direction direction,
             final float scale)
     {
-        this.getObjects().a(new Coin(this.getGame(), physicsWorld, position, direction, scale));
+        this.getObjects().add(new Coin(this.getGame(), physicsWorld, position, direction, scale));
     }
 
-    public void addTrigger(final World physicsWorld, final aq position, final float scale)
+    public void addTrigger(final World physicsWorld, final Vector2 position, final float scale)
     {
-        this.getTriggers().a(new BonusPickup(this.getGame(), physicsWorld, position, scale));
+        this.getTriggers().add(new BonusPickup(this.getGame(), physicsWorld, position, scale));
         // Each BonusPickup placed bumps the ball's bonus count by one, as with coins.
         this.getBall().getStats().incrementBonusPickups();
     }
@@ -179,9 +178,9 @@ public class LevelWorld
     {
         // Only the three lists are touched. The ball, the backdrop and the counts already added to
         // the ball's stats stay as they are.
-        this.getObjects().d();
-        this.getBullets().d();
-        this.getTriggers().d();
+        this.getObjects().clear();
+        this.getBullets().clear();
+        this.getTriggers().clear();
     }
 
     // Mutators
@@ -195,17 +194,17 @@ public class LevelWorld
         this.backdrop = backdrop;
     }
 
-    public void setObjects(final com.badlogic.gdx.utils.a_2<BounceActor> objects)
+    public void setObjects(final com.badlogic.gdx.utils.Array<BounceActor> objects)
     {
         this.objects = objects;
     }
 
-    public void setBullets(final com.badlogic.gdx.utils.a_2<Entity> bullets)
+    public void setBullets(final com.badlogic.gdx.utils.Array<Entity> bullets)
     {
         this.bullets = bullets;
     }
 
-    public void setTriggers(final com.badlogic.gdx.utils.a_2<Pickup> triggers)
+    public void setTriggers(final com.badlogic.gdx.utils.Array<Pickup> triggers)
     {
         this.triggers = triggers;
     }
@@ -226,17 +225,17 @@ public class LevelWorld
         return this.backdrop;
     }
 
-    public com.badlogic.gdx.utils.a_2<BounceActor> getObjects()
+    public com.badlogic.gdx.utils.Array<BounceActor> getObjects()
     {
         return this.objects;
     }
 
-    public com.badlogic.gdx.utils.a_2<Entity> getBullets()
+    public com.badlogic.gdx.utils.Array<Entity> getBullets()
     {
         return this.bullets;
     }
 
-    public com.badlogic.gdx.utils.a_2<Pickup> getTriggers()
+    public com.badlogic.gdx.utils.Array<Pickup> getTriggers()
     {
         return this.triggers;
     }

@@ -95,11 +95,11 @@ public class GameHud extends Stage {
 
         // Both backdrops use the same "white" region and differ only by the tint set in
         // resetButtons. Changing the region changes both.
-        setBlackBackdrop(new ImageActor(assets.atlas.a("white"),
-                0, 0, skin.c(), skin.d()));
+        setBlackBackdrop(new ImageActor(assets.atlas.findRegion("white"),
+                0, 0, skin.getWorldWidth(), skin.getWorldHeight()));
         setWhiteBackdrop(new ImageActor(
-                assets.atlas.a("white"),
-                0, 0, skin.c(), skin.d()));
+                assets.atlas.findRegion("white"),
+                0, 0, skin.getWorldWidth(), skin.getWorldHeight()));
         // Each toggle captures the actor its getter returns at this moment, so the backdrops and
         // panels must already be assigned above. Creating a toggle earlier would hand it null.
         setLockLeft(new ActorToggle(
@@ -156,15 +156,15 @@ public class GameHud extends Stage {
         setHidden(false);
 
         // Add the actors to the stage; later ones are drawn on top.
-        b(getHeader());
-        b(getSidebar());
-        b(getWhiteBackdrop());
-        b(getLeftPanel());
-        b(getRightPanel());
-        b(getBottomPanel());
-        b(getBoard());
-        b(getFooter());
-        b(getBlackBackdrop());
+        addActor(getHeader());
+        addActor(getSidebar());
+        addActor(getWhiteBackdrop());
+        addActor(getLeftPanel());
+        addActor(getRightPanel());
+        addActor(getBottomPanel());
+        addActor(getBoard());
+        addActor(getFooter());
+        addActor(getBlackBackdrop());
 
         // Runs only after every actor is added, so the starting tints, alphas and disabled states
         // apply to the actors now on the stage.
@@ -237,12 +237,12 @@ public class GameHud extends Stage {
         getBlackBackdrop().setTouchable(Touchable.disabled);
         getWhiteBackdrop().setTouchable(Touchable.disabled);
 
-        ColorUtils.setAlpha(getWhiteBackdrop().z(), 0f);
-        ColorUtils.setAlpha(getLeftPanel().z(), 0f);
-        ColorUtils.setAlpha(getRightPanel().z(), 0f);
-        ColorUtils.setAlpha(getBottomPanel().z(), 0f);
-        ColorUtils.setAlpha(getBoard().z(), 0f);
-        ColorUtils.setAlpha(getFooter().z(), 0f);
+        ColorUtils.setAlpha(getWhiteBackdrop().getColor(), 0f);
+        ColorUtils.setAlpha(getLeftPanel().getColor(), 0f);
+        ColorUtils.setAlpha(getRightPanel().getColor(), 0f);
+        ColorUtils.setAlpha(getBottomPanel().getColor(), 0f);
+        ColorUtils.setAlpha(getBoard().getColor(), 0f);
+        ColorUtils.setAlpha(getFooter().getColor(), 0f);
 
         getLeftPanel().disable();
         getRightPanel().disable();
