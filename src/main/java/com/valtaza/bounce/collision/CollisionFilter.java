@@ -14,13 +14,13 @@ public class CollisionFilter {
         // has category 12. Every other category never collides.
         switch (category) {
             case 2:
-                return FilterDefinition.hasCategory(fixture.getUserData(),
-                        6) || FilterDefinition.hasCategory(
+                return FilterDefinition.isType(fixture.getUserData(),
+                        6) || FilterDefinition.isType(
                         fixture.getUserData(), 7)
-                        || FilterDefinition.hasCategory(fixture.getUserData(),
+                        || FilterDefinition.isType(fixture.getUserData(),
                         8);
             case 4:
-                return !FilterDefinition.hasCategory(fixture.getUserData(),
+                return !FilterDefinition.isType(fixture.getUserData(),
                         12);
             default:
                 return false;

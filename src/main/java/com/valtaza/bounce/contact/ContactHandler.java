@@ -12,7 +12,7 @@ import com.valtaza.bounce.state.Actor;
 import com.valtaza.bounce.objects.BounceActor;
 import com.valtaza.bounce.objects.Spikes;
 
-import engine.toolkit.physics.box.filters.FilterDefinition;
+import engine.core.physics.bodies.definition.FilterDefinition;
 import engine.toolkit.physics.box.fixtures.FixtureSelector;
 
 /**
@@ -134,7 +134,7 @@ public class ContactHandler implements ContactListener
                 {
                     if (FilterDefinition.isType(otherFixture.getUserData(), 12))
                     {
-                        FilterDefinition.cast(otherFixture.getUserData(), Spikes.class).onBallContact(FilterDefinition.cast(ballFixture.getUserData(),
+                        FilterDefinition.cast(otherFixture.getUserData(), Spikes.class).collide(FilterDefinition.cast(ballFixture.getUserData(),
                                 Actor.class));
                     }
                 }
@@ -293,7 +293,7 @@ public class ContactHandler implements ContactListener
                 }
 
                 // reset runs on any BounceActor regardless of the ball fixture type, including
-                // type 4, which on begin went to Spikes instead of collide.
+                // type 4, which on begin went only to Spikes.
                 if (otherFixture.getUserData() instanceof BounceActor)
                 {
                     ((BounceActor)otherFixture.getUserData()).reset();

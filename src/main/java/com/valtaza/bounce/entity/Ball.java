@@ -5,15 +5,15 @@ import com.badlogic.gdx.physics.box2d.World;
 
 import com.valtaza.bounce.assets.Assets;
 
-import engine.core.common.graphics.render.Batch;
-import engine.core.physics.bodies.values.Direction;
-import engine.core.physics.bodies.factory.BodyFactory;
-import engine.core.physics.bodies.factory.ShapeFactory;
-import engine.core.physics.bodies.definition.BodyDefinition;
+import engine.core.base.graphics.render.Batch;
+import engine.core.physics.body.types.Direction;
+import engine.core.physics.body.factory.BodyFactory;
+import engine.core.physics.body.factory.ShapeFactory;
+import engine.core.physics.body.definition.BodyDefinition;
 import engine.core.physics.bodies.definition.FilterDefinition;
-import engine.core.physics.bodies.definition.FixtureDefinition;
+import engine.core.physics.body.definition.FixtureDefinition;
 import engine.core.physics.bodies.control.BodyUtils;
-import engine.core.common.util.units.UnitConverter;
+import engine.core.base.util.units.UnitConverter;
 
 /**
  * Builds its body in the constructor and sends it off at once. Its draw and update overrides do
@@ -40,14 +40,14 @@ public class Ball extends Entity {
         setShape(shape);
 
         if (adjusted) {
-            setBody(BodyFactory.create(world,
+            setBody(BodyFactory.createBody(world,
                     new BodyDefinition(
                             BodyDefinition.DEFAULT_TYPE,
-                            UnitConverter.toWorld(position, getSize()),
+                            UnitConverter.toMeters(position, getSize()),
                             0, BodyDefinition.DEFAULT_VELOCITY, 0, 0, 0,
                             true, true, false, false,
                             true, 1), new FixtureDefinition(
-                            ShapeFactory.create(
+                            ShapeFactory.createBox(
                                     getRegion().getRegionWidth()
                                             + OFFSET.x,
                                     getRegion().getRegionHeight()
@@ -58,14 +58,14 @@ public class Ball extends Entity {
                             new FilterDefinition(this, 13)),
                     true));
         } else {
-            setBody(BodyFactory.create(world,
+            setBody(BodyFactory.createBody(world,
                     new BodyDefinition(
                             BodyDefinition.DEFAULT_TYPE,
-                            UnitConverter.toWorld(position, getSize()),
+                            UnitConverter.toMeters(position, getSize()),
                             0, BodyDefinition.DEFAULT_VELOCITY, 0, 0, 0,
                             true, true, false, false,
                             true, 1), new FixtureDefinition(
-                            ShapeFactory.create(getRegion().getRegionWidth(),
+                            ShapeFactory.createBox(getRegion().getRegionWidth(),
                                     getRegion().getRegionHeight(), size, Vector2.Zero),
                             0.2f, 0, 0, false, (short) 8,
                             (short) -1, (short) 0,

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.utils.Array;
 
-import engine.core.common.graphics.render.Batch;
+import engine.core.base.graphics.render.Batch;
 
 /**
  * Base for entities backed by a physics body. setBody must run before draw, because draw reads the
@@ -47,7 +47,7 @@ public abstract class Entity {
     public abstract void preDraw(Batch batch);
 
     /**
-     * preDraw runs first so subclasses can change batch state, such as alpha, before the region is
+     * preDraw runs first so subclasses can change batch state, such as rotation, before the region is
      * drawn.
      */
     public void draw(Batch batch, com.badlogic.gdx.graphics.g2d.Batch cam) {

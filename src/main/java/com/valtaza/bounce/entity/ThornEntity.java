@@ -6,16 +6,16 @@ import com.badlogic.gdx.physics.box2d.World;
 
 import com.valtaza.bounce.assets.Assets;
 
-import engine.core.common.graphics.render.Batch;
-import engine.core.common.util.units.UnitConverter;
-import engine.core.common.util.vectors.PositionUtils;
-import engine.core.physics.bodies.values.DirectionProperty;
+import engine.core.base.graphics.render.Batch;
+import engine.core.base.util.units.UnitConverter;
+import engine.core.base.util.geometry.PropertyUtils;
+import engine.core.physics.body.types.Direction;
 import engine.core.physics.bodies.values.FloatProperty;
-import engine.core.physics.bodies.factory.BodyFactory;
-import engine.core.physics.bodies.definition.BodyDefinition;
+import engine.core.physics.body.factory.BodyFactory;
+import engine.core.physics.body.definition.BodyDefinition;
 import engine.core.physics.bodies.definition.FilterDefinition;
-import engine.core.physics.bodies.definition.FixtureDefinition;
-import engine.core.physics.bodies.factory.ShapeFactory;
+import engine.core.physics.body.definition.FixtureDefinition;
+import engine.core.physics.body.factory.ShapeFactory;
 import engine.core.physics.bodies.control.BodyUtils;
 
 /**
@@ -28,7 +28,7 @@ public class ThornEntity extends Entity {
     private static final Vector2 OFFSET = new Vector2(-1, -1);
 
     private Assets game;
-    private DirectionProperty direction;
+    private Direction direction;
     private float offsetX, offsetY, velocityX, velocityY;
     private boolean flipping;
 
@@ -45,7 +45,7 @@ public class ThornEntity extends Entity {
             throw new RuntimeException("Object Not named as ThornMobile");
         }
 
-        setDirection(DirectionProperty.read(object,
+        setDirection(Direction.fromObject(object,
                 "Direction"));
         // Property reads take getSize(), which is already set by the super constructor.
         setOffsetX(FloatProperty.read(object, "OffsetX", getSize()));
@@ -58,16 +58,16 @@ public class ThornEntity extends Entity {
                 FloatProperty.read(object, "VelocityY", getSize()), getDirection()));
         setFlipping(false);
         // Unlike the other bodies here, the type is given explicitly as DynamicBody.
-        setBody(BodyFactory.create(world,
+        setBody(BodyFactory.createBody(world,
                 new BodyDefinition(
                         com.badlogic.gdx.physics.box2d.BodyDef.BodyType.DynamicBody,
-                        UnitConverter.toWorld(
-                                PositionUtils.toVector(object.getProperties()),
+                        UnitConverter.toMeters(
+                                PropertyUtils.getPosition(object.getProperties()),
                                 getSize()).add(getOffsetX(),
                                 getOffsetY()), 0, BodyDefinition.DEFAULT_VELOCITY,
                         0, 0, 0, true,
                         true, false, false, true, 0),
-                new FixtureDefinition(ShapeFactory.create(getRegion().getRegionWidth()
+                new FixtureDefinition(ShapeFactory.createBox(getRegion().getRegionWidth()
                         + OFFSET.x, getRegion().getRegionHeight() + OFFSET.y, getSize(),
                         Vector2.Zero), 0.2f, 0f, 0f, true,
                         (short) 8, (short) 9, (short) 0,
@@ -84,10 +84,10 @@ public class ThornEntity extends Entity {
 
     @Override
     public void preDraw(Batch batch) {
-        batch.setAlpha(0);
+        batch.setRotation(0);
     }
 
-    public void setDirection(DirectionProperty direction) {
+    public void setDirection(Direction direction) {
         this.direction = direction;
     }
 
@@ -117,7 +117,7 @@ public class ThornEntity extends Entity {
         this.offsetY = offsetY;
     }
 
-    public DirectionProperty getDirection() {
+    public Direction getDirection() {
         return direction;
     }
 

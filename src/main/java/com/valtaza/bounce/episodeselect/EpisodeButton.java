@@ -3,11 +3,11 @@ package com.valtaza.bounce.episodeselect;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.valtaza.bounce.core.Assets;
-import framework.toolkit.base.graphics.RgbaColor;
+import com.valtaza.bounce.assets.Assets;
+import toolkit.gdx.common.graphics.ColorRgba;
 import framework.toolkit.base.scene.actors.ActorUtils;
 import framework.toolkit.base.scene.actors.widgets.AtlasButton;
-import framework.toolkit.base.scene.actors.widgets.RegionImage;
+import toolkit.gdx.base.scene.actor.widget.ImageActor;
 import framework.toolkit.extras.scene.actors.effects.overlay.HighlightOverlay;
 import framework.toolkit.extras.scene.actors.ui.text.labels.FontLabel;
 
@@ -21,7 +21,7 @@ public class EpisodeButton extends Group
 
 	// Actors
 	private AtlasButton selectButton;
-	private RegionImage lockButton;
+	private ImageActor lockButton;
 	private HighlightOverlay titleImage;
 	private FontLabel titleLabel;
 
@@ -33,11 +33,11 @@ public class EpisodeButton extends Group
 
 	public FontLabel getTitleLabel()									{ return titleLabel; }
 
-	public RegionImage getLockButton()									{ return lockButton; }
+	public ImageActor getLockButton()									{ return lockButton; }
 
 	public void setSelectButton(AtlasButton selectButton)				{ this.selectButton = selectButton; }
 
-	public void setLockButton(RegionImage lockButton)					{ this.lockButton = lockButton; }
+	public void setLockButton(ImageActor lockButton)					{ this.lockButton = lockButton; }
 
 	public void setTitleImage(HighlightOverlay titleImage)				{ this.titleImage = titleImage; }
 
@@ -52,12 +52,12 @@ public class EpisodeButton extends Group
 		setTitleImage(new HighlightOverlay(getSelectButton(),
 				assets.atlas.findRegion("white"),
 				0.5F, 0.5F,
-				new RgbaColor(255, 100, 100, 80),
-				new RgbaColor(0, 0, 0, 0)));
+				new ColorRgba(255, 100, 100, 80),
+				new ColorRgba(0, 0, 0, 0)));
 
 		setTitleLabel(new FontLabel(title, assets.font));
 
-		setLockButton(new RegionImage(assets.atlas.findRegion("lselect_keylock")));
+		setLockButton(new ImageActor(assets.atlas.findRegion("lselect_keylock")));
 
 		addActor(getSelectButton());
 		addActor(getTitleImage());

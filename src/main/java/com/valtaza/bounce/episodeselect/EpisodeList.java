@@ -3,7 +3,7 @@ package com.valtaza.bounce.episodeselect;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Array;
-import com.valtaza.bounce.core.Assets;
+import com.valtaza.bounce.assets.Assets;
 import com.valtaza.bounce.data.GameState;
 
 public class EpisodeList extends Table

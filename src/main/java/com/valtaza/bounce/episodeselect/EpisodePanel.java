@@ -7,15 +7,15 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.viewport.Viewport;
-import com.valtaza.bounce.core.Assets;
+import com.valtaza.bounce.assets.Assets;
 import com.valtaza.bounce.data.GameState;
 import framework.toolkit.base.scene.actors.ActorUtils;
 import framework.toolkit.base.scene.actors.widgets.AtlasButton;
-import framework.toolkit.extras.scene.actors.animation.runner.ActionRunner;
-import framework.toolkit.extras.scene.actors.animation.runner.RunnerListener;
-import framework.toolkit.extras.scene.actors.animation.steps.MoveXStep;
-import framework.toolkit.extras.scene.actors.animation.steps.MoveYStep;
-import framework.toolkit.extras.scene.actors.animation.steps.PauseStep;
+import toolkit.gdx.extras.scene.actor.animation.sequence.ActorAnimation;
+import toolkit.gdx.extras.scene.actor.animation.sequence.AnimationListener;
+import toolkit.gdx.extras.scene.actor.animation.step.SlideXAction;
+import toolkit.gdx.extras.scene.actor.animation.step.SlideYAction;
+import toolkit.gdx.common.scene.actor.action.DelayAction;
 import framework.toolkit.extras.scene.actors.ui.buttons.press.PressButton;
 
 /**
@@ -31,13 +31,13 @@ public class EpisodePanel extends Stage
 	private EpisodeList episodeList;
 
 	// Animations
-	private ActionRunner slideInA;
-	private ActionRunner slideInB;
-	private ActionRunner slideInC;
-	private ActionRunner fadeOutA;
-	private ActionRunner fadeOutB;
-	private ActionRunner fadeInA;
-	private ActionRunner fadeInB;
+	private ActorAnimation slideInA;
+	private ActorAnimation slideInB;
+	private ActorAnimation slideInC;
+	private ActorAnimation fadeOutA;
+	private ActorAnimation fadeOutB;
+	private ActorAnimation fadeInA;
+	private ActorAnimation fadeInB;
 
     public EpisodePanel(Viewport viewport,
                         Batch batch,
@@ -57,44 +57,44 @@ public class EpisodePanel extends Stage
 
 		// Slide In animations
 
-		setSlideInA(new ActionRunner(getBackButton(),
+		setSlideInA(new ActorAnimation(getBackButton(),
 				new Action[][]
 				{
-					{new PauseStep(0.5F)},
-					{new MoveYStep(50.0F * assets.scale, 0.25F, false, Interpolation.swingOut)}
+					{new DelayAction(0.5F)},
+					{new SlideYAction(50.0F * assets.scale, 0.25F, false, Interpolation.swingOut)}
 				},
-				new RunnerListener[0]));
+				new AnimationListener[0]));
 
-		setSlideInB(new ActionRunner(getRestoreButton(),
+		setSlideInB(new ActorAnimation(getRestoreButton(),
 				new Action[][]
 				{
-					{new PauseStep(0.5F)},
-					{new MoveYStep(50.0F * assets.scale, 0.25F, false, Interpolation.swingOut)}
+					{new DelayAction(0.5F)},
+					{new SlideYAction(50.0F * assets.scale, 0.25F, false, Interpolation.swingOut)}
 				},
-				new RunnerListener[0]));
+				new AnimationListener[0]));
 
-		setSlideInC(new ActionRunner(getUnlockButton(),
+		setSlideInC(new ActorAnimation(getUnlockButton(),
 				new Action[][]
 				{
-					{new PauseStep(0.5F)},
-					{new MoveYStep(105.0F * assets.scale, 0.25F, false, Interpolation.swingOut)}
+					{new DelayAction(0.5F)},
+					{new SlideYAction(105.0F * assets.scale, 0.25F, false, Interpolation.swingOut)}
 				},
-				new RunnerListener[0]));
+				new AnimationListener[0]));
 
 		// Horizontal slides of the whole stage
 
-		setFadeOutA(new ActionRunner(getRoot(),
-				new MoveXStep(0.0F * assets.scale, 0.5F)));
+		setFadeOutA(new ActorAnimation(getRoot(),
+				new SlideXAction(0.0F * assets.scale, 0.5F)));
 
 		// FadeOutB and FadeInB use the same value with opposite signs.
-		setFadeOutB(new ActionRunner(getRoot(),
-				new MoveXStep(getViewport().getWorldWidth(), 0.5F)));
+		setFadeOutB(new ActorAnimation(getRoot(),
+				new SlideXAction(getViewport().getWorldWidth(), 0.5F)));
 
-		setFadeInA(new ActionRunner(getRoot(),
-				new MoveXStep(0.0F * assets.scale, 0.5F)));
+		setFadeInA(new ActorAnimation(getRoot(),
+				new SlideXAction(0.0F * assets.scale, 0.5F)));
 
-		setFadeInB(new ActionRunner(getRoot(),
-				new MoveXStep(-getViewport().getWorldWidth(), 0.5F)));
+		setFadeInB(new ActorAnimation(getRoot(),
+				new SlideXAction(-getViewport().getWorldWidth(), 0.5F)));
 
 		addActor((Actor) getBackButton());
 		addActor((Actor) getRestoreButton());
@@ -147,9 +147,9 @@ public class EpisodePanel extends Stage
 		// the episodes change here; restore and unlock are never switched.
 		if (getSlideInA().isFinished() && getSlideInB().isFinished() && getSlideInC().isFinished())
 		{
-			getSlideInA().reset();
-			getSlideInB().reset();
-			getSlideInC().reset();
+			getSlideInA().stop();
+			getSlideInB().stop();
+			getSlideInC().stop();
 
 			enableButtons();
 		}
@@ -188,7 +188,7 @@ public class EpisodePanel extends Stage
 	 */
 	public void reverseFadeOutA()
 	{
-		getFadeOutA().reset();
+		getFadeOutA().stop();
 
 		startSlides();
 	}
@@ -226,21 +226,21 @@ public class EpisodePanel extends Stage
 	 */
 	public void reverseFadeOutB(Assets assets)
 	{
-		getFadeOutB().reset();
+		getFadeOutB().stop();
 
 		positionButtons(assets);
 	}
 
 	public void reverseFadeInA()
 	{
-		getFadeInA().reset();
+		getFadeInA().stop();
 
 		startSlides();
 	}
 
 	public void reverseFadeInB(Assets assets)
 	{
-		getFadeInB().reset();
+		getFadeInB().stop();
 
 		positionButtons(assets);
 	}
@@ -255,6 +255,11 @@ public class EpisodePanel extends Stage
 	{
 		getBackButton().setTouchable(Touchable.disabled);
 		getEpisodeList().disableEpisodes();
+	}
+
+	public void setEnabled(boolean enabled)
+	{
+		getRoot().setTouchable(enabled ? Touchable.enabled : Touchable.disabled);
 	}
 
 	public void startSlides()
@@ -273,9 +278,9 @@ public class EpisodePanel extends Stage
 		getRestoreButton().setY(50.0F * assets.scale - 105.0F * assets.scale - getUnlockButton().getHeight());
 		getUnlockButton().setY(105.0F * assets.scale - 105.0F * assets.scale - getUnlockButton().getHeight());
 
-		getSlideInA().reset();
-		getSlideInB().reset();
-		getSlideInC().reset();
+		getSlideInA().stop();
+		getSlideInB().stop();
+		getSlideInC().stop();
 	}
 
 	public void setBackButton(AtlasButton backButton)					{ this.backButton = backButton; }
@@ -286,19 +291,19 @@ public class EpisodePanel extends Stage
 
 	public void setEpisodeList(EpisodeList episodeList)					{ this.episodeList = episodeList; }
 
-	public void setSlideInA(ActionRunner slideInA)						{ this.slideInA = slideInA; }
+	public void setSlideInA(ActorAnimation slideInA)						{ this.slideInA = slideInA; }
 
-	public void setSlideInB(ActionRunner slideInB)						{ this.slideInB = slideInB; }
+	public void setSlideInB(ActorAnimation slideInB)						{ this.slideInB = slideInB; }
 
-	public void setSlideInC(ActionRunner slideInC)						{ this.slideInC = slideInC; }
+	public void setSlideInC(ActorAnimation slideInC)						{ this.slideInC = slideInC; }
 
-	public void setFadeOutA(ActionRunner fadeOutA)						{ this.fadeOutA = fadeOutA; }
+	public void setFadeOutA(ActorAnimation fadeOutA)						{ this.fadeOutA = fadeOutA; }
 
-	public void setFadeOutB(ActionRunner fadeOutB)						{ this.fadeOutB = fadeOutB; }
+	public void setFadeOutB(ActorAnimation fadeOutB)						{ this.fadeOutB = fadeOutB; }
 
-	public void setFadeInA(ActionRunner fadeInA)						{ this.fadeInA = fadeInA; }
+	public void setFadeInA(ActorAnimation fadeInA)						{ this.fadeInA = fadeInA; }
 
-	public void setFadeInB(ActionRunner fadeInB)						{ this.fadeInB = fadeInB; }
+	public void setFadeInB(ActorAnimation fadeInB)						{ this.fadeInB = fadeInB; }
 
 	public AtlasButton getBackButton()									{ return backButton; }
 
@@ -308,17 +313,17 @@ public class EpisodePanel extends Stage
 
 	public EpisodeList getEpisodeList()									{ return episodeList; }
 
-	public ActionRunner getSlideInA()									{ return slideInA; }
+	public ActorAnimation getSlideInA()									{ return slideInA; }
 
-	public ActionRunner getSlideInB()									{ return slideInB; }
+	public ActorAnimation getSlideInB()									{ return slideInB; }
 
-	public ActionRunner getSlideInC()									{ return slideInC; }
+	public ActorAnimation getSlideInC()									{ return slideInC; }
 
-	public ActionRunner getFadeOutA()									{ return fadeOutA; }
+	public ActorAnimation getFadeOutA()									{ return fadeOutA; }
 
-	public ActionRunner getFadeOutB()									{ return fadeOutB; }
+	public ActorAnimation getFadeOutB()									{ return fadeOutB; }
 
-	public ActionRunner getFadeInA()									{ return fadeInA; }
+	public ActorAnimation getFadeInA()									{ return fadeInA; }
 
-	public ActionRunner getFadeInB()									{ return fadeInB; }
+	public ActorAnimation getFadeInB()									{ return fadeInB; }
 }

@@ -16,7 +16,7 @@ class ContinueListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		// Starts leaving the intro. update() switches to EPISODE once isFadeOutADone holds.
 		screen.getIntroStage().hideScoreButton();
-		screen.getEpisodeStage().setEpisodeList(screen.getGame().getGame().getUserData());
+		screen.getEpisodeStage().startFadeOutA(screen.getGame().getGame().getUserData());
 	}
 
 }

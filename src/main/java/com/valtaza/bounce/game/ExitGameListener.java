@@ -4,7 +4,7 @@ import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
-import common.base.core.Platform;
+import toolkit.gdx.common.Core;
 
 class ExitGameListener extends ClickListener {
 	final GameScreen screen;
@@ -19,7 +19,7 @@ class ExitGameListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		// Only Android asks for confirmation first. Elsewhere the controller stops and LockRight
 		// makes updateLevel return to the level list.
-		if (Platform.app.getType() == ApplicationType.Android) {
+		if (Core.app.getType() == ApplicationType.Android) {
 			screen.getGame().getGame().getServices().showConfirmDialog("Confirmation", "Do you want exit the game?",
 					"Yes", "No", new ExitConfirmCallback(this));
 		} else {

@@ -40,12 +40,12 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	 */
 	public GameScreen(PlayScreen game) {
 		setGame(game);
-		setIntroStage(new IntroStage(getGame().getHudStage(), getGame().getGame().getSkin(), getGame().getGame().getAssets()));
+		setIntroStage(new IntroStage(getGame().getHudStage(), getGame().getGame().getBatch(), getGame().getGame().getAssets()));
 		ItemSelectedCallback itemSelectedCallback = new ItemSelectedCallback(this);
-		setEpisodeStage(new EpisodePanel(getGame().getHudStage(), getGame().getGame().getSkin(), getGame().getGame().getAssets(), getGame().getGame().getUserData(), itemSelectedCallback));
+		setEpisodeStage(new EpisodePanel(getGame().getHudStage(), getGame().getGame().getBatch(), getGame().getGame().getAssets(), getGame().getGame().getUserData(), itemSelectedCallback));
 		CellSelectCallback cellSelectCallback = new CellSelectCallback(this);
-		setLevelStage(new LevelPanel(getGame().getHudStage(), getGame().getGame().getSkin(), getGame().getGame().getAssets(), getGame().getGame().getUserData(), cellSelectCallback));
-		setHud(new GameHud(getGame().getHudStage(), getGame().getGame().getSkin(), getGame().getGame().getAssets(), getGame().getGame().getUserData()));
+		setLevelStage(new LevelPanel(getGame().getHudStage(), getGame().getGame().getBatch(), getGame().getGame().getAssets(), getGame().getGame().getUserData(), cellSelectCallback));
+		setHud(new GameHud(getGame().getHudStage(), getGame().getGame().getBatch(), getGame().getGame().getAssets(), getGame().getGame().getUserData()));
 		addProcessor(getIntroStage());
 		addProcessor(getEpisodeStage());
 		addProcessor(getLevelStage());
@@ -134,14 +134,14 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 		getLevelStage().act(delta);
 		if (getIntroStage().isInfoButtonActive() && getEpisodeStage().isFadeOutBDone()) {
 			getIntroStage().resetInfoButton();
-			getEpisodeStage().setRestoreButton(getGame().getGame().getAssets());
+			getEpisodeStage().reverseFadeOutB(getGame().getGame().getAssets());
 			getGame().setScreenType(GameState.INTRO);
 		}
 		// All three must hold together. If the level panel's show has not finished, the switch
 		// waits for a later frame.
 		if (getIntroStage().isFifthButtonActive() && getEpisodeStage().isFadeInBDone() && getLevelStage().isShowDone()) {
 			getIntroStage().resetFifthButton();
-			getEpisodeStage().setSlideInC(getGame().getGame().getAssets());
+			getEpisodeStage().reverseFadeInB(getGame().getGame().getAssets());
 			getLevelStage().finishShow();
 			getGame().setScreenType(GameState.LEVEL);
 		}
@@ -170,7 +170,7 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 		// PLAY depends only on the seventh-button flag, not on any panel transition. The LockLeft
 		// set here is consumed by updateLevel, which then reports the start of play.
 		if (getIntroStage().isSeventhButtonActive()) {
-			getIntroStage().hideSeventhButtonAction();
+			getIntroStage().resetSeventhButton();
 			getLevelStage().finishPlay(getGame().getGame().getAssets());
 			getHud().turnOnLockLeft();
 			getGame().setScreenType(GameState.PLAY);
@@ -215,8 +215,8 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 				getGame().getGame().getServices().onLevelFinished();
 				// Stars are 3 minus deaths, clamped to 1..3: 0 deaths give 3, 1 gives 2, 5 give 1.
 				// The stored value is only ever raised.
-				if (getGame().getGame().getUserData().getProgress().getStars() < MathHelper.clamp(3 - getGame().getLevel().getWorld().getPlayer().getDeaths(), 1, 3)) {
-					getGame().getGame().getUserData().getProgress().setStars(MathHelper.clamp(3 - getGame().getLevel().getWorld().getPlayer().getDeaths(), 1, 3));
+				if (getGame().getGame().getUserData().getProgress().getStars() < MathHelper.clamp(3 - getGame().getLevel().getWorld().getPlayer().getMisses(), 1, 3)) {
+					getGame().getGame().getUserData().getProgress().setStars(MathHelper.clamp(3 - getGame().getLevel().getWorld().getPlayer().getMisses(), 1, 3));
 				}
 				
 				// The best score is tracked only in game mode 0, and only when the new score is
@@ -236,7 +236,7 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 					getGame().getGame().getServices().submitScore(getGame().getGame().getUserData().getProgress().getTotalScore());
 				}
 				getHud().getBoard().setScore(getGame().getLevel().getWorld().getPlayer().getScore());
-				getHud().getBoard().setStars(MathHelper.clamp(3 - getGame().getLevel().getWorld().getPlayer().getDeaths(), 1, 3));
+				getHud().getBoard().setStars(MathHelper.clamp(3 - getGame().getLevel().getWorld().getPlayer().getMisses(), 1, 3));
 				getHud().turnOnPushRight();
 			} else {
 				getGame().getGame().getServices().onLevelFinished();

@@ -17,7 +17,7 @@ class ReplayListener extends ClickListener {
 		// Starts the way back to episodes. updateEpisode switches once the fade-in and the level
 		// hide have finished.
 		screen.getIntroStage().hideFourthButton();
-		screen.getEpisodeStage().restoreEpisodeList(screen.getGame().getGame().getUserData());
+		screen.getEpisodeStage().startFadeInA(screen.getGame().getGame().getUserData());
 		screen.getLevelStage().startHide();
 	}
 }

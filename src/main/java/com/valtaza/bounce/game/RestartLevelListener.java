@@ -4,7 +4,7 @@ import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
-import common.base.core.Platform;
+import toolkit.gdx.common.Core;
 
 class RestartLevelListener extends ClickListener {
 	final GameScreen screen;
@@ -19,7 +19,7 @@ class RestartLevelListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		// Only Android asks for confirmation first. Elsewhere the restart begins at once with the
 		// same steps as RestartConfirmCallback.
-		if (Platform.app.getType() == ApplicationType.Android) {
+		if (Core.app.getType() == ApplicationType.Android) {
 			screen.getGame().getGame().getServices().showConfirmDialog("Confirmation", "Do you want to restart level?",
 					"Yes", "No", new RestartConfirmCallback(this));
 		} else {

@@ -18,6 +18,6 @@ class UseItemListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		screen.getGame().getGame().getUserData().getProgress().useItem();
-		screen.getEpisodeStage().getEpisodeGrid().refresh(screen.getGame().getGame().getUserData());
+		screen.getEpisodeStage().getEpisodeList().applyGameState(screen.getGame().getGame().getUserData());
 	}
 }

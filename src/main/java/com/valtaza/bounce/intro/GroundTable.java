@@ -1,7 +1,7 @@
 package com.valtaza.bounce.intro;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.valtaza.bounce.core.Assets;
+import com.valtaza.bounce.assets.Assets;
 import toolkit.gdx.base.scene.actor.widget.ImageActor;
 
 /**

@@ -7,19 +7,19 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.viewport.Viewport;
-import com.valtaza.bounce.core.Assets;
-import toolkit.gdx.base.graphics.RgbaColor;
-import toolkit.gdx.base.scene.actor.ActorUtils;
-import toolkit.gdx.base.scene.actor.action.AlphaToAction;
-import toolkit.gdx.base.scene.actor.widget.BaseButton;
+import com.valtaza.bounce.assets.Assets;
+import toolkit.gdx.common.graphics.ColorRgba;
+import framework.toolkit.base.scene.actors.ActorUtils;
+import toolkit.gdx.common.scene.actor.action.AlphaAction;
+import framework.toolkit.base.scene.actors.widgets.AtlasButton;
 import toolkit.gdx.base.scene.actor.widget.ImageActor;
 import toolkit.gdx.extras.scene.actor.animation.sequence.ActorAnimation;
 import toolkit.gdx.extras.scene.actor.animation.sequence.AnimationListener;
-import toolkit.gdx.extras.scene.actor.animation.step.PauseAction;
+import toolkit.gdx.common.scene.actor.action.DelayAction;
 import toolkit.gdx.extras.scene.actor.animation.step.SlideXAction;
 import toolkit.gdx.extras.scene.actor.animation.step.SlideYAction;
-import toolkit.gdx.extras.scene.actor.button.animated.scaling.PressButton;
-import toolkit.gdx.extras.scene.actor.overlay.highlight.HighlightOverlay;
+import framework.toolkit.extras.scene.actors.ui.buttons.press.PressButton;
+import framework.toolkit.extras.scene.actors.effects.overlay.HighlightOverlay;
 
 /**
  * Intro and menu screen. A chain of ActorAnimations slides in the ground, the logo and three
@@ -31,7 +31,7 @@ public class IntroStage extends Stage {
     private GroundTable groundTable;
     private ImageActor menuLogo;
     private ImageActor ballSmall;
-    private BaseButton background, leftPanel, rightPanel;
+    private AtlasButton background, leftPanel, rightPanel;
     private ImageActor whiteScreen;
     private HighlightOverlay fadeOverlay;
 
@@ -47,7 +47,7 @@ public class IntroStage extends Stage {
         setBackground(new PressButton(assets.atlas, "buttonStageIntroPlay", -8, -8, 0.05f, Interpolation.linear));
         // The overlay covers the background button. ExitListener starts it only after the menu is
         // fully in.
-        setFadeOverlay(new HighlightOverlay(getBackground(), assets.atlas.findRegion("white"), 0.5f, 0.5f, new RgbaColor(0, 0, 0, 50), new RgbaColor(0, 0, 0, 0)));
+        setFadeOverlay(new HighlightOverlay(getBackground(), assets.atlas.findRegion("white"), 0.5f, 0.5f, new ColorRgba(0, 0, 0, 50), new ColorRgba(0, 0, 0, 0)));
         setLeftPanel(new PressButton(assets.atlas, "buttonStageIntroLeaderBoard", -8, -8, 0.05f, Interpolation.linear));
         setRightPanel(new PressButton(assets.atlas, "buttonStageIntroRate", -8, -8, 0.05f, Interpolation.linear));
         // This sits at twice the world width, so it is only on screen once the root has slid to -2
@@ -59,9 +59,9 @@ public class IntroStage extends Stage {
         // half-second pauses. Its listeners start the ball drop and the logo slide, and the logo
         // slide then starts the button chain.
         setPlayButton(new ActorAnimation(getGroundTable(), new Action[][]{
-                new Action[]{new PauseAction(0.5f)},
+                new Action[]{new DelayAction(0.5f)},
                 new Action[]{new SlideYAction(assets.scale * 0, 0.25f, false, Interpolation.linear)},
-                new Action[]{new PauseAction(0.5f)}
+                new Action[]{new DelayAction(0.5f)}
         }, new AnimationListener[] {null, new RateListener(this), new LeaderboardListener(this)}));
 
         // When the logo lands, its listener starts firstOption.
@@ -78,15 +78,15 @@ public class IntroStage extends Stage {
         // The three options slide the buttons in to x 316 * scale one at a time, each after a 0.1
         // s pause. The last one's ExitListener unlocks the menu.
         setFirstOption(new ActorAnimation(getBackground(), new Action[][]{
-                new Action[]{new PauseAction(0.1f)},
+                new Action[]{new DelayAction(0.1f)},
                 new Action[]{new SlideXAction(assets.scale * 316, 0.5f, false, Interpolation.swingOut)}
         }, new AnimationListener[] {new SecondOptionListener(this)}));
         setSecondOption(new ActorAnimation(getLeftPanel(), new Action[][]{
-                new Action[]{new PauseAction(0.1f)},
+                new Action[]{new DelayAction(0.1f)},
                 new Action[]{new SlideXAction(assets.scale * 316, 0.5f, false, Interpolation.swingOut)}
         }, new AnimationListener[] {new ThirdOptionListener(this)}));
         setThirdOption(new ActorAnimation(getRightPanel(), new Action[][]{
-                new Action[]{new PauseAction(0.1f)},
+                new Action[]{new DelayAction(0.1f)},
                 new Action[]{new SlideXAction(assets.scale * 316, 0.5f, false, Interpolation.swingOut)}
         }, new AnimationListener[] {null, new ExitListener(this)}));
         // Root pages: infoButton returns to x 0, scoreButton and fourthButton go to -worldWidth,
@@ -98,8 +98,8 @@ public class IntroStage extends Stage {
         setFifthButton(new ActorAnimation(getRoot(), new SlideXAction(-getViewport().getWorldWidth() * 2, 0.5f)));
         // whiteScreen is tinted black with alpha 0 in layout(). This one fades it to clear in 0.25
         // s, and seventhButton fades it to opaque in 0.5 s.
-        setSixthButton(new ActorAnimation(getWhiteScreen(), new AlphaToAction(0, 0.25f)));
-        setSeventhButton(new ActorAnimation(getWhiteScreen(), new AlphaToAction(1, 0.5f)));
+        setSixthButton(new ActorAnimation(getWhiteScreen(), new AlphaAction(0, 0.25f)));
+        setSeventhButton(new ActorAnimation(getWhiteScreen(), new AlphaAction(1, 0.5f)));
 
         // Add actors to the stage
         addActor(getGroundTable());
@@ -303,7 +303,7 @@ public class IntroStage extends Stage {
         getRightPanel().setPosition(getViewport().getWorldWidth(), assets.scale * 95);
         // Black and fully transparent until seventhButton fades it in.
         getWhiteScreen().setColor(Color.BLACK);
-        RgbaColor.setAlpha(getWhiteScreen().getColor(), 0);
+        ColorRgba.setAlpha(getWhiteScreen().getColor(), 0);
 
         // Both overlays draw above the buttons. They are made untouchable so presses reach the
         // actors beneath them.
@@ -319,7 +319,7 @@ public class IntroStage extends Stage {
         this.groundTable = groundTable;
     }
 
-    public void setBackground (BaseButton background) {
+    public void setBackground (AtlasButton background) {
         this.background = background;
     }
 
@@ -360,6 +360,10 @@ public class IntroStage extends Stage {
         getRightPanel().setTouchable(Touchable.disabled);
     }
 
+    public void setEnabled (boolean enabled) {
+        getRoot().setTouchable(enabled ? Touchable.enabled : Touchable.disabled);
+    }
+
     public void hideSixthButtonAction () {
         getRateButton().start();
     }
@@ -373,7 +377,7 @@ public class IntroStage extends Stage {
         getMenuPanelB().stop();
     }
 
-    public void setLeftPanel (BaseButton leftPanel) {
+    public void setLeftPanel (AtlasButton leftPanel) {
         this.leftPanel = leftPanel;
     }
 
@@ -385,7 +389,7 @@ public class IntroStage extends Stage {
         this.leaderBoardButton = leaderBoardButton;
     }
 
-    public void setRightPanel (BaseButton rightPanel) {
+    public void setRightPanel (AtlasButton rightPanel) {
         this.rightPanel = rightPanel;
     }
 
@@ -453,7 +457,7 @@ public class IntroStage extends Stage {
         return ballSmall;
     }
 
-    public BaseButton getBackground () {
+    public AtlasButton getBackground () {
         return background;
     }
 
@@ -461,11 +465,11 @@ public class IntroStage extends Stage {
         return fadeOverlay;
     }
 
-    public BaseButton getLeftPanel () {
+    public AtlasButton getLeftPanel () {
         return leftPanel;
     }
 
-    public BaseButton getRightPanel () {
+    public AtlasButton getRightPanel () {
         return rightPanel;
     }
 

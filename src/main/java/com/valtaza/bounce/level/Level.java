@@ -15,12 +15,12 @@ import toolkit.engine.maps.assets.loaders.maps.tiled.TiledMapLoader;
 import toolkit.engine.maps.assets.loaders.resolvers.FileResolver;
 import toolkit.engine.maps.tiled.layers.PolygonBuilder;
 import toolkit.engine.maps.tiled.layers.TileLayerProcessor;
-import toolkit.engine.physics.bodies.definitions.BodyDefinition;
-import toolkit.engine.physics.bodies.definitions.FilterDefinition;
-import toolkit.engine.physics.bodies.definitions.FixtureDefinition;
-import toolkit.engine.physics.bodies.factory.BodyFactory;
+import engine.core.physics.body.definition.BodyDefinition;
+import engine.core.physics.bodies.definition.FilterDefinition;
+import engine.core.physics.body.definition.FixtureDefinition;
+import engine.core.physics.body.factory.BodyFactory;
 import toolkit.engine.util.map.tiled.TiledMapUtils;
-import toolkit.engine.util.math.units.UnitConverter;
+import engine.core.base.util.units.UnitConverter;
 import toolkit.engine.util.memory.Disposer;
 
 /**
@@ -109,7 +109,7 @@ public class Level implements Disposable {
                 getWorld(),
                 PolygonBuilder.buildPolygons((TiledMapTileLayer) getMap().getLayers().get(layerName), 6,7,8,9,10),
                 new BodyDefinition(BodyDefinition.DEFAULT_TYPE, BodyDefinition.DEFAULT_POSITION, 0.0f,
-                        BodyDefinition.DEFAULT_LINEAR_VELOCITY, 0.0f, 0.0f, 0.0f, true, true, false, false, true, 1.0f),
+                        BodyDefinition.DEFAULT_VELOCITY, 0.0f, 0.0f, 0.0f, true, true, false, false, true, 1.0f),
                 new FixtureDefinition(
                         null,
                         0.6f,
@@ -218,7 +218,7 @@ public class Level implements Disposable {
                 this.getWorld(),
                 PolygonBuilder.buildShapes((TiledMapTileLayer) getMap().getLayers().get(layerName), 7, 8, 9, 10),
                 new BodyDefinition(BodyDefinition.DEFAULT_TYPE, BodyDefinition.DEFAULT_POSITION, 0.0f,
-                        BodyDefinition.DEFAULT_LINEAR_VELOCITY, 0.0f, 0.0f, 0.0f, true, true, false, false, true, 1.0f),
+                        BodyDefinition.DEFAULT_VELOCITY, 0.0f, 0.0f, 0.0f, true, true, false, false, true, 1.0f),
                 new FixtureDefinition(
                         null,
                         0.6f,
@@ -237,7 +237,7 @@ public class Level implements Disposable {
                 this.getWorld(),
                 PolygonBuilder.buildShapes((TiledMapTileLayer) getMap().getLayers().get(layerName), 2, 3, 4, 5),
                 new BodyDefinition(BodyDefinition.DEFAULT_TYPE, BodyDefinition.DEFAULT_POSITION, 0.0f,
-                        BodyDefinition.DEFAULT_LINEAR_VELOCITY, 0.0f, 0.0f, 0.0f, true, true, false, false, true, 1.0f),
+                        BodyDefinition.DEFAULT_VELOCITY, 0.0f, 0.0f, 0.0f, true, true, false, false, true, 1.0f),
                 new FixtureDefinition(
                         null,
                         0.6f,
@@ -295,7 +295,7 @@ public class Level implements Disposable {
                 this.getWorld(),
                 PolygonBuilder.buildPolygons((TiledMapTileLayer) getMap().getLayers().get(layerName), 1,2,3,4,5),
                 new BodyDefinition(BodyDefinition.DEFAULT_TYPE, BodyDefinition.DEFAULT_POSITION, 0.0f,
-                        BodyDefinition.DEFAULT_LINEAR_VELOCITY, 0.0f, 0.0f, 0.0f, true, true, false, false, true, 1.0f),
+                        BodyDefinition.DEFAULT_VELOCITY, 0.0f, 0.0f, 0.0f, true, true, false, false, true, 1.0f),
                 new FixtureDefinition(
                         null,
                         0.6f,
@@ -313,7 +313,7 @@ public class Level implements Disposable {
                 this.getWorld(),
                 PolygonBuilder.buildShapes((TiledMapTileLayer) getMap().getLayers().get(layerName), 2,3,4,5),
                 new BodyDefinition(BodyDefinition.DEFAULT_TYPE, BodyDefinition.DEFAULT_POSITION, 0.0f,
-                        BodyDefinition.DEFAULT_LINEAR_VELOCITY, 0.0f, 0.0f, 0.0f, true, true, false, false, true, 1.0f),
+                        BodyDefinition.DEFAULT_VELOCITY, 0.0f, 0.0f, 0.0f, true, true, false, false, true, 1.0f),
                 new FixtureDefinition(
                         null,
                         0.6f,
@@ -371,7 +371,7 @@ public class Level implements Disposable {
                 getWorld(),
                 getMap().getLayers().get(layerName),
                 new BodyDefinition(BodyDefinition.DEFAULT_TYPE, BodyDefinition.DEFAULT_POSITION, 0.0f,
-                        BodyDefinition.DEFAULT_LINEAR_VELOCITY, 0.0f, 0.0f, 0.0f, true, true, false, false, true, 1.0f),
+                        BodyDefinition.DEFAULT_VELOCITY, 0.0f, 0.0f, 0.0f, true, true, false, false, true, 1.0f),
                 new FixtureDefinition(null, 0.2f, 0f, 0f, true, (short) 2, (short) -1, (short) 0,
                         new FilterDefinition(null, 9)),
                 getScale(),
@@ -412,7 +412,7 @@ public class Level implements Disposable {
                 getWorld(),
                 getMap().getLayers().get(layerName),
                 new BodyDefinition(BodyDefinition.DEFAULT_TYPE, BodyDefinition.DEFAULT_POSITION, 0.0f,
-                        BodyDefinition.DEFAULT_LINEAR_VELOCITY, 0.0f, 0.0f, 0.0f, true, true, false, false, true, 1.0f),
+                        BodyDefinition.DEFAULT_VELOCITY, 0.0f, 0.0f, 0.0f, true, true, false, false, true, 1.0f),
                 new FixtureDefinition(null, 0.2f, 0f, 0f, true, (short) 2, (short) -1, (short) 0,
                         new FilterDefinition(null, 10)),
                 getScale(),
@@ -437,7 +437,7 @@ public class Level implements Disposable {
                 getWorld(),
                 getMap().getLayers().get(layerName),
                 new BodyDefinition(BodyDefinition.DEFAULT_TYPE, BodyDefinition.DEFAULT_POSITION, 0.0f,
-                        BodyDefinition.DEFAULT_LINEAR_VELOCITY, 0.0f, 0.0f, 0.0f, true, true, false, false, true, 1.0f),
+                        BodyDefinition.DEFAULT_VELOCITY, 0.0f, 0.0f, 0.0f, true, true, false, false, true, 1.0f),
                 new FixtureDefinition(null, 0.2f, 0f, 0f, true, (short) 8, (short) -1, (short) 0,
                         new FilterDefinition(null, 15)),
                 getScale(),

@@ -5,8 +5,8 @@ import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
 
 import com.valtaza.bounce.world.LevelWorld;
 import toolkit.engine.maps.tiled.layers.CollisionListener;
-import toolkit.engine.physics.bodies.types.Direction;
-import toolkit.engine.physics.bodies.types.Size;
+import engine.core.physics.body.types.Direction;
+import engine.core.physics.body.types.Size;
 import toolkit.engine.util.map.tiled.TiledMapUtils;
 
 /**
@@ -49,10 +49,10 @@ class LevelCollisionListener implements CollisionListener {
                         this.level.getScale());
             }
             break;
-            // The backdrop here and the ball in case 16 take no direction, so rotating these tiles
+            // The checkpoint here and the extra life in case 16 take no direction, so rotating these tiles
             // has no effect.
             case 14:{
-                handler.addBackdrop(
+                handler.addExplosion(
                         this.level.getWorld(),
                         TiledMapUtils.getCellPosition(layer,j,k),
                         this.level.getScale());
@@ -67,7 +67,7 @@ class LevelCollisionListener implements CollisionListener {
             }
             break;
             case 16:{
-                handler.createBall(
+                handler.addTrigger(
                         this.level.getWorld(),
                         TiledMapUtils.getCellPosition(layer,j,k),
                         this.level.getScale());

@@ -78,7 +78,7 @@ public abstract class BounceActor {
 	 */
 	public void draw(Batch batch, com.badlogic.gdx.graphics.g2d.Batch camera) {
 		prepareRender(batch);
-		batch.draw(getTexture(), camera, getBody().getPosition(), getScale());
+		batch.drawRegion(getTexture(), camera, getBody().getPosition(), getScale());
 	}
 	
 	public void update(float deltaTime) {

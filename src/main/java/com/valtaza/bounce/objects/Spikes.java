@@ -9,7 +9,7 @@ import engine.core.base.graphics.render.Batch;
 import engine.core.base.util.geometry.GeometryUtils;
 import engine.core.base.util.units.UnitConverter;
 import engine.core.physics.body.definition.BodyDefinition;
-import engine.core.physics.body.definition.FilterDefinition;
+import engine.core.physics.bodies.definition.FilterDefinition;
 import engine.core.physics.body.definition.FixtureDefinition;
 import engine.core.physics.body.factory.BodyFactory;
 import engine.core.physics.body.factory.ShapeFactory;
@@ -88,7 +88,7 @@ public class Spikes extends BounceActor {
 	public void drawOverlay(Batch batch, com.badlogic.gdx.graphics.g2d.Batch camera) {
 		// The overlay uses the same rotation, body position and scale as the base texture.
 		prepareRender(batch);
-		batch.draw(getRenderTexture(), camera, getBody().getPosition(), getScale());
+		batch.drawRegion(getRenderTexture(), camera, getBody().getPosition(), getScale());
 	}
 
 	@Override

@@ -6,12 +6,12 @@ import com.badlogic.gdx.physics.box2d.World;
 import com.valtaza.bounce.assets.Assets;
 import com.valtaza.bounce.state.Actor;
 
-import engine.core.common.util.units.UnitConverter;
+import engine.core.base.util.units.UnitConverter;
 import engine.core.common.util.vectors.VectorUtils;
-import engine.core.physics.bodies.factory.BodyFactory;
-import engine.core.physics.bodies.factory.ShapeFactory;
-import engine.core.physics.bodies.definition.BodyDefinition;
-import engine.core.physics.bodies.definition.FixtureDefinition;
+import engine.core.physics.body.factory.BodyFactory;
+import engine.core.physics.body.factory.ShapeFactory;
+import engine.core.physics.body.definition.BodyDefinition;
+import engine.core.physics.body.definition.FixtureDefinition;
 
 /**
  * Same body and fixture setup as CoinPickup, but drawn from bonusRegion. Once consumed it draws
@@ -28,10 +28,10 @@ public class BonusPickup extends Pickup {
         // Must precede body creation, because getRegion() reads bonusRegion from game.
         setGame(game);
 
-        setBody(BodyFactory.create(world,
+        setBody(BodyFactory.createBody(world,
                 new BodyDefinition(
                         BodyDefinition.DEFAULT_TYPE,
-                        UnitConverter.toWorld(position, getSize()),
+                        UnitConverter.toMeters(position, getSize()),
                         0, BodyDefinition.DEFAULT_VELOCITY, 0, 0, 0,
                         true, true, false, false,
                         true, 1), new FixtureDefinition(

@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.Array;
 
 import com.valtaza.bounce.state.Actor;
 
-import engine.core.common.graphics.render.Batch;
+import engine.core.base.graphics.render.Batch;
 
 /**
  * Two-step lifecycle. collect marks the pickup active and applies its effect. The next update
@@ -53,7 +53,7 @@ public abstract class Pickup {
     public abstract void applyEffect(Actor entity);
 
     public void preDraw(Batch batch) {
-        batch.setAlpha(0);
+        batch.setRotation(0);
     }
 
     /**
@@ -74,7 +74,7 @@ public abstract class Pickup {
     public abstract TextureRegion getRegion();
 
     /**
-     * Checks only consumed, so a second call before the next update applies the effect and onStop
+     * Checks only consumed, so a second call before the next update applies the effect and onLifeGained
      * again.
      */
     public void collect(Actor entity) {
@@ -82,7 +82,7 @@ public abstract class Pickup {
             setActive(true);
             applyEffect(entity);
 
-            entity.getHandler().onStop();
+            entity.getHandler().onLifeGained();
         }
     }
 

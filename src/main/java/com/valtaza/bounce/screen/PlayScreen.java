@@ -254,19 +254,19 @@ public class PlayScreen implements Screen {
                 // Level skipping is ignored while the pause menu is shown, but movement below is
                 // still processed. The has-next and has-previous checks keep the index inside the
                 // level list.
-                if (!getView().getHud().getPauseMenu().isShown()) {
+                if (!getView().getHud().getLeftPanel().isExpanded()) {
                     // PLUS
                     if (Gdx.input.isKeyJustPressed(81)) {
-                        if (getGame().getProfile().getLevels().hasNextLevel()) {
-                            getGame().getProfile().getLevels().nextLevel();
+                        if (getGame().getUserData().getProgress().hasNextLevel()) {
+                            getGame().getUserData().getProgress().nextLevel();
                             resetLevel();
                         }
                     }
 
                     // MINUS
                     if (Gdx.input.isKeyJustPressed(69)) {
-                        if (getGame().getProfile().getLevels().hasPreviousLevel()) {
-                            getGame().getProfile().getLevels().previousLevel();
+                        if (getGame().getUserData().getProgress().hasPreviousLevel()) {
+                            getGame().getUserData().getProgress().previousLevel();
                             resetLevel();
                         }
                     }
@@ -351,7 +351,7 @@ public class PlayScreen implements Screen {
         if (!isPaused()) {
             // Physics and level update run only when the pause menu is hidden and the ball is not
             // stopped. The view's level update still runs while the pause menu is open.
-            if (!getView().getHud().getPauseMenu().isShown()
+            if (!getView().getHud().getLeftPanel().isExpanded()
                     && !getLevel().getBall().isStopped()) {
                 getPhysics().getWorld().step(delta, 6, 2);
                 getLevel().update(delta);
@@ -372,7 +372,7 @@ public class PlayScreen implements Screen {
         getLevel().clearAll();
 
         // @formatter:off
-        getPhysics().load(getGame().getProfile().getLevels().getCurrentMap(),
+        getPhysics().load(getGame().getUserData().getProgress().getCurrentMap(),
                 new Vector2(0f, -10f),
                 false, getLevel(), getGame().getBatch());
         // @formatter:on
@@ -399,13 +399,13 @@ public class PlayScreen implements Screen {
         // and score.
         getView()
                 .getHud()
-                .setup(getGame().getAssets(),
-                        getGame().getProfile().getLevels()
+                .applyLayout(getGame().getAssets(),
+                        getGame().getUserData().getProgress()
                                 .getCurrentNumber(),
                         getLevel().getBall().getStats()
                                 .getLives(),
                         getLevel().getBall().getStats()
-                                .getTotalRings(),
+                                .getTotal(),
                         getLevel().getBall().getStats()
                                 .getScore());
     }
@@ -454,7 +454,7 @@ public class PlayScreen implements Screen {
         // can still run.
         if (isStarted()) {
             getPhysics()
-                    .render(getStage());
+                    .draw(getStage());
 
             SceneRenderer
                     .render(
@@ -472,7 +472,7 @@ public class PlayScreen implements Screen {
         }
 
         if (isDebugMode()) {
-            getPhysics().renderDebug(getStage());
+            getPhysics().drawBodies(getStage());
         }
     }
 

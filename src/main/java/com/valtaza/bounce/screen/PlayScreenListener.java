@@ -18,7 +18,7 @@ class PlayScreenListener implements Handler {
         this.screen
                 .getView()
                 .getHud()
-                .getStatusBar()
+                .getSidebar()
                 .setLives(this.screen.getLevel()
                         .getBall()
                         .getStats()
@@ -26,8 +26,8 @@ class PlayScreenListener implements Handler {
         // The sound setting is checked on every event, so turning sound on or off applies from the
         // next event.
         if (this.screen.getGame()
-                .getProfile().getSettings()
-                .isSoundOn()) {
+                .getUserData().getSettings()
+                .isSoundEnabled()) {
             this.screen.getGame()
                     .getAssets().lifeLostSound
                     .play();
@@ -39,7 +39,7 @@ class PlayScreenListener implements Handler {
         this.screen
                 .getView()
                 .getHud()
-                .getStatusBar()
+                .getSidebar()
                 .setLives(this.screen.getLevel()
                         .getBall()
                         .getStats()
@@ -48,14 +48,14 @@ class PlayScreenListener implements Handler {
         this.screen
                 .getView()
                 .getHud()
-                .getStatusBar()
+                .getSidebar()
                 .setScore(this.screen.getLevel()
                         .getBall()
                         .getStats()
                         .getScore());
         if (this.screen.getGame()
-                .getProfile().getSettings()
-                .isSoundOn()) {
+                .getUserData().getSettings()
+                .isSoundEnabled()) {
             this.screen.getGame()
                     .getAssets().lifeGainedSound
                     .play();
@@ -67,23 +67,23 @@ class PlayScreenListener implements Handler {
         this.screen
                 .getView()
                 .getHud()
-                .getStatusBar()
+                .getSidebar()
                 .setRings(this.screen.getLevel()
                         .getBall()
                         .getStats()
-                        .getCollectedRings());
+                        .getHits());
         // Collecting a ring refreshes both the ring count and the score.
         this.screen
                 .getView()
                 .getHud()
-                .getStatusBar()
+                .getSidebar()
                 .setScore(this.screen.getLevel()
                         .getBall()
                         .getStats()
                         .getScore());
         if (this.screen.getGame()
-                .getProfile().getSettings()
-                .isSoundOn()) {
+                .getUserData().getSettings()
+                .isSoundEnabled()) {
             this.screen.getGame()
                     .getAssets().ringSound
                     .play();

@@ -7,14 +7,15 @@ import com.valtaza.bounce.BounceGame;
 import toolkit.gdx.common.Core;
 import toolkit.gdx.common.display.viewport.ViewportHelper;
 import toolkit.gdx.common.display.viewport.WorldViewport;
+import toolkit.gdx.common.graphics.render.SceneRenderer;
 import toolkit.gdx.common.graphics.ColorRgba;
-import toolkit.gdx.common.scene.actor.ActorLayout;
+import framework.toolkit.base.scene.actors.ActorUtils;
 import toolkit.gdx.common.scene.actor.action.AlphaAction;
 import toolkit.gdx.common.scene.actor.action.DelayAction;
-import toolkit.gdx.common.scene.actor.image.ImageActor;
+import toolkit.gdx.base.scene.actor.widget.ImageActor;
 import toolkit.gdx.extension.config.display.DisplayConfig;
-import toolkit.gdx.extension.scene.actor.action.sequence.ActionSequence;
-import toolkit.gdx.extension.scene.actor.action.sequence.SequenceListener;
+import toolkit.gdx.extras.scene.actor.animation.sequence.ActorAnimation;
+import toolkit.gdx.extras.scene.actor.animation.sequence.AnimationListener;
 import toolkit.gdx.extension.scene.actor.text.label.letter.animated.LetterTitle;
 
 /**
@@ -27,12 +28,12 @@ public class SplashScreen implements Screen {
     private ImageActor                    leftLogo;
     private ImageActor                    rightLogo;
     private LetterTitle                   title;
-    private ActionSequence                logoPartOne;
-    private ActionSequence                logoPartTwo;
-    private ActionSequence                logoPartThree;
-    private ActionSequence                logoPartOneOut;
-    private ActionSequence                logoPartTwoOut;
-    private ActionSequence                logoPartThreeOut;
+    private ActorAnimation                logoPartOne;
+    private ActorAnimation                logoPartTwo;
+    private ActorAnimation                logoPartThree;
+    private ActorAnimation                logoPartOneOut;
+    private ActorAnimation                logoPartTwoOut;
+    private ActorAnimation                logoPartThreeOut;
     private final ColorRgba               clearColor = new ColorRgba(80,
             217, 254, 255);
 
@@ -76,56 +77,56 @@ public class SplashScreen implements Screen {
                                 255) },
                 0.25f, false, false, true));
         // Fade in: short delay, then alpha to 1
-        setLogoPartOne(new ActionSequence(
+        setLogoPartOne(new ActorAnimation(
                 getLeftLogo(), new com.badlogic.gdx.scenes.scene2d.Action[][] {
                         { new DelayAction(
                                 0.25f) },
                         { new AlphaAction(
                                 1.0f, 0.5f) } },
-                new SequenceListener[0]));
+                new AnimationListener[0]));
         // All three fade-ins use the same timing and start together: 0.25 s delay plus 0.5 s fade,
         // so all are visible at 0.75 s.
-        setLogoPartTwo(new ActionSequence(
+        setLogoPartTwo(new ActorAnimation(
                 getRightLogo(), new com.badlogic.gdx.scenes.scene2d.Action[][] {
                         { new DelayAction(
                                 0.25f) },
                         { new AlphaAction(
                                 1.0f, 0.5f) } },
-                new SequenceListener[0]));
-        setLogoPartThree(new ActionSequence(
+                new AnimationListener[0]));
+        setLogoPartThree(new ActorAnimation(
                 getTitle(), new com.badlogic.gdx.scenes.scene2d.Action[][] {
                         { new DelayAction(
                                 0.25f) },
                         { new AlphaAction(
                                 1.0f, 0.5f) } },
-                new SequenceListener[0]));
+                new AnimationListener[0]));
 
         // Fade out: longer delay, then alpha to 0
-        setLogoPartOneOut(new ActionSequence(
+        setLogoPartOneOut(new ActorAnimation(
                 getLeftLogo(),
                 new com.badlogic.gdx.scenes.scene2d.Action[][] {
                         { new DelayAction(
                                 1.0f) },
                         { new AlphaAction(
                                 0.0f, 0.5f) } },
-                new SequenceListener[0]));
+                new AnimationListener[0]));
         // Fade-outs take 1.0 s delay plus 0.5 s fade, so the screen is empty about 1.5 s after
         // they start.
-        setLogoPartTwoOut(new ActionSequence(
+        setLogoPartTwoOut(new ActorAnimation(
                 getRightLogo(),
                 new com.badlogic.gdx.scenes.scene2d.Action[][] {
                         { new DelayAction(
                                 1.0f) },
                         { new AlphaAction(
                                 0.0f, 0.5f) } },
-                new SequenceListener[0]));
-        setLogoPartThreeOut(new ActionSequence(
+                new AnimationListener[0]));
+        setLogoPartThreeOut(new ActorAnimation(
                 getTitle(), new com.badlogic.gdx.scenes.scene2d.Action[][] {
                         { new DelayAction(
                                 1.0f) },
                         { new AlphaAction(
                                 0.0f, 0.5f) } },
-                new SequenceListener[0]));
+                new AnimationListener[0]));
 
         // Must run after the sequences exist, because it starts the fade-ins.
         layoutActors();
@@ -138,7 +139,7 @@ public class SplashScreen implements Screen {
 
         Core.clear(clearColor);
 
-        getGame().getBatch().begin(getStage());
+        SceneRenderer.render(getGame().getBatch(), getStage());
 
         getLeftLogo().draw(
                 getGame().getBatch(),
@@ -200,27 +201,27 @@ public class SplashScreen implements Screen {
         return title;
     }
 
-    public ActionSequence getLogoPartOne () {
+    public ActorAnimation getLogoPartOne () {
         return logoPartOne;
     }
 
-    public ActionSequence getLogoPartTwo () {
+    public ActorAnimation getLogoPartTwo () {
         return logoPartTwo;
     }
 
-    public ActionSequence getLogoPartThree () {
+    public ActorAnimation getLogoPartThree () {
         return logoPartThree;
     }
 
-    public ActionSequence getLogoPartOneOut () {
+    public ActorAnimation getLogoPartOneOut () {
         return logoPartOneOut;
     }
 
-    public ActionSequence getLogoPartTwoOut () {
+    public ActorAnimation getLogoPartTwoOut () {
         return logoPartTwoOut;
     }
 
-    public ActionSequence getLogoPartThreeOut () {
+    public ActorAnimation getLogoPartThreeOut () {
         return logoPartThreeOut;
     }
 
@@ -232,7 +233,7 @@ public class SplashScreen implements Screen {
         this.leftLogo = leftLogo;
     }
 
-    public void setLogoPartOne (ActionSequence logoPartOne) {
+    public void setLogoPartOne (ActorAnimation logoPartOne) {
         this.logoPartOne = logoPartOne;
     }
 
@@ -244,23 +245,23 @@ public class SplashScreen implements Screen {
         this.rightLogo = rightLogo;
     }
 
-    public void setLogoPartTwo (ActionSequence logoPartTwo) {
+    public void setLogoPartTwo (ActorAnimation logoPartTwo) {
         this.logoPartTwo = logoPartTwo;
     }
 
-    public void setLogoPartThree (ActionSequence logoPartThree) {
+    public void setLogoPartThree (ActorAnimation logoPartThree) {
         this.logoPartThree = logoPartThree;
     }
 
-    public void setLogoPartOneOut (ActionSequence logoPartOneOut) {
+    public void setLogoPartOneOut (ActorAnimation logoPartOneOut) {
         this.logoPartOneOut = logoPartOneOut;
     }
 
-    public void setLogoPartTwoOut (ActionSequence logoPartTwoOut) {
+    public void setLogoPartTwoOut (ActorAnimation logoPartTwoOut) {
         this.logoPartTwoOut = logoPartTwoOut;
     }
 
-    public void setLogoPartThreeOut (ActionSequence logoPartThreeOut) {
+    public void setLogoPartThreeOut (ActorAnimation logoPartThreeOut) {
         this.logoPartThreeOut = logoPartThreeOut;
     }
 
@@ -313,15 +314,15 @@ public class SplashScreen implements Screen {
     }
 
     public void layoutActors () {
-        ActorLayout.center(getLeftLogo(),
+        ActorUtils.centerIn(getLeftLogo(),
                 getStage().getWorldWidth(),
                 getStage().getWorldHeight());
 
-        ActorLayout.centerHorizontally(getRightLogo(),
+        ActorUtils.centerHorizontally(getRightLogo(),
                 0.0f, 47.0f,
                 getStage().getWorldWidth());
 
-        ActorLayout.centerHorizontally(getTitle(), 0.0f,
+        ActorUtils.centerHorizontally(getTitle(), 0.0f,
                 14.0f,
                 getStage().getWorldWidth());
 

@@ -1,14 +1,14 @@
 package com.valtaza.bounce.state;
 
 /**
- * Pickup.collect calls onStop on the actor's handler after applying its effect.
+ * Pickup.collect calls onLifeGained on the actor's handler after applying its effect.
  */
 public interface Handler {
 
-    void onStart();
+    void onLifeLost();
 
-    void onStop();
+    void onLifeGained();
 
-    void onReset();
+    void onRingCollected();
 
 }

@@ -2,7 +2,7 @@ package com.valtaza.bounce.state;
 
 import com.badlogic.gdx.math.Vector2;
 
-import engine.core.physics.bodies.values.Size;
+import engine.core.physics.body.types.Size;
 
 /**
  * Per-player counters with no bounds checks. Everything starts at zero except lives, which start

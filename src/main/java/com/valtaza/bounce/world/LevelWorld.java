@@ -2,7 +2,7 @@ package com.valtaza.bounce.world;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
-import com.valtaza.bounce.core.Assets;
+import com.valtaza.bounce.assets.Assets;
 import com.valtaza.bounce.entity.Ball;
 import com.valtaza.bounce.entity.Entity;
 import com.valtaza.bounce.entity.ThornEntity;
@@ -20,9 +20,9 @@ import com.valtaza.bounce.objects.Portal;
 import com.valtaza.bounce.objects.Spikes;
 import com.valtaza.bounce.objects.Spring;
 
-import engine.toolkit.graphics.drawing.context.Batch;
-import engine.toolkit.physics.box.shapes.Direction;
-import engine.toolkit.physics.box.shapes.Size;
+import engine.core.base.graphics.render.Batch;
+import engine.core.physics.body.types.Direction;
+import engine.core.physics.body.types.Size;
 
 /**
  * Owns the ball, the backdrop and three lists of level pieces, and runs them in a fixed order each
@@ -60,7 +60,7 @@ public class LevelWorld
     {
         // Once every stat counted as cleared (cleared equals total), the backdrop is triggered on
         // every later frame as well; nothing here sets it back to false.
-        if (this.getBall().getStats().getCleared() == this.getBall().getStats().getTotal())
+        if (this.getBall().getStats().getHits() == this.getBall().getStats().getTotal())
         {
             this.getBackdrop().setTriggered(true);
         }
@@ -120,7 +120,7 @@ public class LevelWorld
         this.getTriggers().add(new CoinPickup(this.getGame(), physicsWorld, position, scale));
         // Each call adds one CoinPickup trigger and bumps the ball's coin count by one, so the
         // count tracks how many were placed.
-        this.getBall().getStats().incrementCoinPickups();
+        this.getBall().getStats().addGoal();
     }
 
     public void addBullet(final World physicsWorld, final Vector2 position, final Direction direction,
@@ -134,7 +134,7 @@ public class LevelWorld
     {
         this.getObjects().add(new Spikes(this.getGame(), physicsWorld, position, direction, overlaps, scale));
         // Each Spikes piece also bumps the ball's spikes count, so add it only after createBall.
-        this.getBall().getStats().incrementSpikes();
+        this.getBall().getStats().addWin();
     }
 
     public void addSolidObject(final World physicsWorld, final Vector2 position, final Direction direction,
@@ -171,7 +171,7 @@ public class LevelWorld
     {
         this.getTriggers().add(new BonusPickup(this.getGame(), physicsWorld, position, scale));
         // Each BonusPickup placed bumps the ball's bonus count by one, as with coins.
-        this.getBall().getStats().incrementBonusPickups();
+        this.getBall().getStats().addBonus();
     }
 
     public void clearAll()
@@ -218,6 +218,14 @@ public class LevelWorld
     public Actor getBall()
     {
         return this.ball;
+    }
+
+    /**
+     * The run of the level is the ball's: its effects, finish, player stats and controller.
+     */
+    public Actor getWorld()
+    {
+        return this.getBall();
     }
 
     public Portal getBackdrop()

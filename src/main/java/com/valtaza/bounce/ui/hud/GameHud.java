@@ -6,7 +6,8 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.valtaza.bounce.assets.Assets;
-import com.valtaza.bounce.state.GameState;
+import com.valtaza.bounce.data.GameState;
+import com.valtaza.bounce.ui.game.hud.controls.Controls;
 import com.valtaza.bounce.ui.game.hud.header.Header;
 import com.valtaza.bounce.ui.game.hud.panels.board.Board;
 import com.valtaza.bounce.ui.game.hud.panels.bottom.BottomPanel;
@@ -15,8 +16,8 @@ import com.valtaza.bounce.ui.game.hud.panels.left.LeftPanel;
 import com.valtaza.bounce.ui.game.hud.panels.right.RightPanel;
 import com.valtaza.bounce.ui.game.hud.sidebar.Sidebar;
 
-import engine.gdx.base.graphics.ColorUtils;
-import engine.gdx.base.scene.actors.image.ImageActor;
+import toolkit.gdx.common.graphics.ColorRgba;
+import toolkit.gdx.base.scene.actor.widget.ImageActor;
 import engine.gdx.base.scene.actors.motion.Position;
 import engine.gdx.widgets.effects.actor.state.toggle.ActorToggle;
 
@@ -39,6 +40,8 @@ public class GameHud extends Stage {
     private Board board;
 
     private Footer footer;
+
+    private Controls controls;
 
     private ImageActor blackBackdrop;
 
@@ -92,6 +95,7 @@ public class GameHud extends Stage {
         setBottomPanel(new BottomPanel(skin, assets));
         setBoard(new Board(skin, assets));
         setFooter(new Footer(skin, assets));
+        controls = new Controls(skin, assets);
 
         // Both backdrops use the same "white" region and differ only by the tint set in
         // resetButtons. Changing the region changes both.
@@ -164,6 +168,7 @@ public class GameHud extends Stage {
         addActor(getBottomPanel());
         addActor(getBoard());
         addActor(getFooter());
+        addActor(getControls());
         addActor(getBlackBackdrop());
 
         // Runs only after every actor is added, so the starting tints, alphas and disabled states
@@ -237,12 +242,12 @@ public class GameHud extends Stage {
         getBlackBackdrop().setTouchable(Touchable.disabled);
         getWhiteBackdrop().setTouchable(Touchable.disabled);
 
-        ColorUtils.setAlpha(getWhiteBackdrop().getColor(), 0f);
-        ColorUtils.setAlpha(getLeftPanel().getColor(), 0f);
-        ColorUtils.setAlpha(getRightPanel().getColor(), 0f);
-        ColorUtils.setAlpha(getBottomPanel().getColor(), 0f);
-        ColorUtils.setAlpha(getBoard().getColor(), 0f);
-        ColorUtils.setAlpha(getFooter().getColor(), 0f);
+        ColorRgba.setAlpha(getWhiteBackdrop().getColor(), 0f);
+        ColorRgba.setAlpha(getLeftPanel().getColor(), 0f);
+        ColorRgba.setAlpha(getRightPanel().getColor(), 0f);
+        ColorRgba.setAlpha(getBottomPanel().getColor(), 0f);
+        ColorRgba.setAlpha(getBoard().getColor(), 0f);
+        ColorRgba.setAlpha(getFooter().getColor(), 0f);
 
         getLeftPanel().disable();
         getRightPanel().disable();
@@ -725,6 +730,17 @@ public class GameHud extends Stage {
     }
 
     public Footer getFooter() {return footer;}
+
+    /**
+     * The on-screen controls stay out of the toggles and of hideAllControls, so play can read them.
+     */
+    public Controls getControls() {
+        return controls;
+    }
+
+    public void setEnabled(boolean enabled) {
+        getRoot().setTouchable(enabled ? Touchable.enabled : Touchable.disabled);
+    }
 
     public ImageActor getBlackBackdrop() {
         return blackBackdrop;
