@@ -1,0 +1,27 @@
+package com.valtaza.bounce;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+
+import org.junit.jupiter.api.Test;
+
+import com.valtaza.bounce.game.GameState;
+import com.valtaza.bounce.screen.CryptoScreen;
+import com.valtaza.bounce.screen.PlayScreen;
+import com.valtaza.bounce.screen.SplashScreen;
+
+class StartTest {
+
+    @Test
+    void cryptoThenSplashLoadsTheAssetsAndOpensTheIntro() {
+        TestGame test = new TestGame();
+        // CryptoScreen finds no MyDecrypt folder and hands on at once.
+        assertInstanceOf(SplashScreen.class, test.game.getScreen());
+        for (int i = 0; i < 600 && !(test.game.getScreen() instanceof PlayScreen); i++) {
+            test.frames(1);
+        }
+        assertInstanceOf(PlayScreen.class, test.game.getScreen());
+        assertEquals(GameState.INTRO, test.type());
+        assertEquals("menu_logo", test.game.getAssets().atlas.findRegion("menu_logo").name);
+    }
+}
