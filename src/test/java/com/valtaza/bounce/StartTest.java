@@ -17,9 +17,7 @@ class StartTest {
         TestGame test = new TestGame();
         // CryptoScreen finds no MyDecrypt folder and hands on at once.
         assertInstanceOf(SplashScreen.class, test.game.getScreen());
-        for (int i = 0; i < 600 && !(test.game.getScreen() instanceof PlayScreen); i++) {
-            test.frames(1);
-        }
+        test.started();
         assertInstanceOf(PlayScreen.class, test.game.getScreen());
         assertEquals(GameState.INTRO, test.type());
         assertEquals("menu_logo", test.game.getAssets().atlas.findRegion("menu_logo").name);

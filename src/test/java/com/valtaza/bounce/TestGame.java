@@ -17,10 +17,15 @@ import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.valtaza.bounce.game.GameScreen;
 import com.valtaza.bounce.game.GameState;
 import com.valtaza.bounce.screen.PlayScreen;
+import com.valtaza.bounce.objects.BounceActor;
+import com.valtaza.bounce.objects.Spikes;
+import com.valtaza.bounce.pickup.Pickup;
 import com.valtaza.bounce.services.GameServices;
+import com.valtaza.bounce.world.LevelWorld;
 
 import common.base.services.platform.dialog.ConfirmListener;
 import common.base.services.platform.share.ShareListener;
@@ -32,6 +37,7 @@ import common.base.services.platform.share.ShareListener;
 public class TestGame {
     static final Set<Integer> held = new HashSet<Integer>();
     static final Set<Integer> justPressed = new HashSet<Integer>();
+    private static TestGame last;
 
     static {
         HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
@@ -70,6 +76,18 @@ public class TestGame {
             }
         };
         Gdx.input = new MockInput() {
+            InputProcessor processor;
+
+            @Override
+            public void setInputProcessor(InputProcessor processor) {
+                this.processor = processor;
+            }
+
+            @Override
+            public InputProcessor getInputProcessor() {
+                return processor;
+            }
+
             @Override
             public boolean isKeyPressed(int key) {
                 return held.contains(key);
@@ -86,15 +104,27 @@ public class TestGame {
     final BounceGame game = new BounceGame(services);
 
     TestGame() {
+        if (last != null) {
+            last.game.dispose();
+        }
+        last = this;
         held.clear();
         justPressed.clear();
         game.create();
     }
 
+    /** Runs until the assets are loaded (which takes real time) and PlayScreen has started. */
+    void started() {
+        for (int i = 0; i < 100000 && !(game.getScreen() instanceof PlayScreen); i++) {
+            frames(1);
+        }
+    }
+
     /** Starts the game and runs it to the intro menu with its animation done. */
     static TestGame atMenu() {
         TestGame test = new TestGame();
-        test.frames(600);
+        test.started();
+        test.frames(300);
         return test;
     }
 
@@ -147,9 +177,44 @@ public class TestGame {
         frames(60);
         tap(view().getEpisodeStage().getEpisodeList().getEpisodeButtons().get(0).getSelectButton());
         until(GameState.LEVEL);
-        tap(view().getLevelStage().getLevelGrid().getChild(index + 1));
+        tap(levelCell(index));
         until(GameState.PLAY);
         frames(2);
+    }
+
+    void moveBall(Vector2 position) {
+        play().getLevel().getBall().getBody().setTransform(position, 0);
+        frames(2);
+    }
+
+    /** Takes every pickup, passes every ring and rolls into the portal once it has opened. */
+    void finishLevel() {
+        LevelWorld level = play().getLevel();
+        for (Pickup pickup : level.getTriggers()) {
+            moveBall(pickup.getBody().getPosition());
+        }
+        for (BounceActor piece : level.getObjects()) {
+            if (piece instanceof Spikes) {
+                moveBall(piece.getBody().getPosition());
+            }
+        }
+        frames(40);
+        moveBall(level.getBackdrop().getBody().getPosition());
+        frames(1);
+    }
+
+    /** Runs a thorn into the ball until no life is left. */
+    void loseAllLives() {
+        LevelWorld level = play().getLevel();
+        while (level.getBall().getStats().getLives() > 0) {
+            moveBall(new Vector2(level.getBullets().get(0).getBody().getPosition()).add(0, 0.4f));
+        }
+        frames(1);
+    }
+
+    /** The button of a level's cell in the level list. */
+    Actor levelCell(int index) {
+        return ((Group) view().getLevelStage().getLevelGrid().getChild(index + 1)).getChild(0);
     }
 
     /** Records what the game asks of the platform. */

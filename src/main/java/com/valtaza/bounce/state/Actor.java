@@ -64,18 +64,22 @@ public class Actor {
         stats = new Stats(size, spawn);
     }
 
-    /** Circle of the current size (type 2), foot sensor (3), centre sensor (4) and size sensor (5). */
+    /**
+     * Circle of the current size (type 2), foot sensor (3), centre sensor (4) and size sensor (5).
+     * Only the circle meets pieces and pickups, so each is touched once; the foot and size sensors
+     * meet only the ground and the water areas (category 2), the centre sensor only pieces (4).
+     */
     private void createFixtures() {
         float radius = getRegion().getRegionWidth() / 2f;
-        addFixture(ShapeFactory.createCircle(radius, scale, Vector2.Zero), false, 2);
-        addFixture(ShapeFactory.createCircle(radius / 2, scale, new Vector2(0, -radius)), true, 3);
-        addFixture(ShapeFactory.createCircle(2, scale, Vector2.Zero), true, 4);
-        addFixture(ShapeFactory.createCircle(radius, scale, Vector2.Zero), true, 5);
+        addFixture(ShapeFactory.createCircle(radius, scale, Vector2.Zero), false, 2, -1);
+        addFixture(ShapeFactory.createCircle(radius / 2, scale, new Vector2(0, -radius)), true, 3, 2);
+        addFixture(ShapeFactory.createCircle(radius / 2, scale, Vector2.Zero), true, 4, 4);
+        addFixture(ShapeFactory.createCircle(radius, scale, Vector2.Zero), true, 5, 2);
     }
 
-    private void addFixture(com.badlogic.gdx.physics.box2d.Shape shape, boolean sensor, int type) {
+    private void addFixture(com.badlogic.gdx.physics.box2d.Shape shape, boolean sensor, int type, int mask) {
         fixtures.add(BodyFactory.createFixture(body, new FixtureDefinition(shape, 0.8f, sensor ? 0 : 0.4f, 1, sensor,
-                (short) 1, (short) -1, (short) 0, new FilterDefinition(this, type)), true));
+                (short) 1, (short) mask, (short) 0, new FilterDefinition(this, type)), true));
     }
 
     private void setSize(Size size) {
@@ -195,7 +199,7 @@ public class Actor {
     }
 
     public void jump() {
-        if (controller.isActive() && isGrounded() && body.getLinearVelocity().y <= 0.5f) {
+        if (controller.isActive() && isGrounded() && body.getLinearVelocity().y < JUMP_SPEED / 2) {
             float jump = thirdEffect.isActive() ? JUMP_SPEED * 1.3f : JUMP_SPEED;
             body.setLinearVelocity(body.getLinearVelocity().x, jump);
         }

@@ -61,8 +61,10 @@ public class HudPanel extends Group {
         setVisible(false);
     }
 
+    /** Takes input and can be seen again: play hides every panel, and a toggle enables the one it brings up. */
     public void enable() {
         setTouchable(Touchable.enabled);
+        setVisible(true);
     }
 
     public void disable() {
