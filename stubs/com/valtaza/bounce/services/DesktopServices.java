@@ -67,6 +67,7 @@ public class DesktopServices implements GameServices {
 
     @Override
     public void setShareListener(ShareListener listener) {
+        Gdx.app.log(TAG, "share listener set");
         shareListener = listener;
     }
 

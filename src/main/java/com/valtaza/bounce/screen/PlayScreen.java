@@ -405,7 +405,7 @@ public class PlayScreen implements Screen {
                         getLevel().getBall().getStats()
                                 .getLives(),
                         getLevel().getBall().getStats()
-                                .getTotal(),
+                                .getWins(),
                         getLevel().getBall().getStats()
                                 .getScore());
     }
