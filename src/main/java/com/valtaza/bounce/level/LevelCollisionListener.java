@@ -49,7 +49,7 @@ class LevelCollisionListener implements CollisionListener {
                         this.level.getScale());
             }
             break;
-            // The checkpoint here and the extra life in case 16 take no direction, so rotating these tiles
+            // The checkpoint here and the life in case 16 take no direction, so rotating these tiles
             // has no effect.
             case 14:{
                 handler.addExplosion(

@@ -86,9 +86,8 @@ public class LevelPanel extends Stage {
         disableButtons();
     }
 
+    /** The screen is black and play begins; the show and hide already ended before the choice. */
     public void finishPlay(Assets assets) {
-        show.stop();
-        hide.stop();
     }
 
     /** Back from play: the list shows the new stars and unlocks while the black fades out. */
