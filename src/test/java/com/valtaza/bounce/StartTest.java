@@ -21,5 +21,7 @@ class StartTest {
         assertInstanceOf(PlayScreen.class, test.game.getScreen());
         assertEquals(GameState.INTRO, test.type());
         assertEquals("menu_logo", test.game.getAssets().atlas.findRegion("menu_logo").name);
+        // The replaced splash was disposed, which releases its logos.
+        assertEquals(0, test.game.getAssets().leftLogoRegion.getTexture().getTextureObjectHandle());
     }
 }
