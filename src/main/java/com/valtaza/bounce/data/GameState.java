@@ -1,5 +1,7 @@
 package com.valtaza.bounce.data;
 
+import java.util.Arrays;
+
 /**
  * The player's data, held in memory: progress through the episodes and their levels, the sound
  * setting, and the episode list. Every level is addressed by (episode, index), both from 0.
@@ -171,7 +173,7 @@ public class GameState {
 
         /** Spends a Restore item: what Unlock opened is taken back, leaving the locks earned by play. */
         public void useSecondItem() {
-            java.util.Arrays.fill(itemUnlocks, false);
+            Arrays.fill(itemUnlocks, false);
         }
     }
 
