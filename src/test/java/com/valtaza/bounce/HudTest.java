@@ -17,7 +17,10 @@ class HudTest {
 
     private TestGame playing() {
         TestGame test = TestGame.atMenu();
+        // The HUD is not drawn in the menus; its help button must not react there.
+        test.tap(test.view().getHud().getSidebar().getHelpButton());
         test.playLevel(0);
+        assertFalse(test.view().getHud().getLeftPanel().isExpanded());
         return test;
     }
 

@@ -15,7 +15,7 @@ import com.valtaza.bounce.state.Actor;
 class KeysTest {
 
     @Test
-    void pauseStopsTheBallAndDrawingAndDebugKeysToggle() {
+    void pauseStopsTheBallGStopsDrawingAndDDrawsTheBodies() {
         TestGame test = TestGame.atMenu();
         test.playLevel(0);
         Actor ball = test.play().getLevel().getBall();
@@ -29,12 +29,13 @@ class KeysTest {
         assertTrue(ball.getBody().getPosition().x > x);
 
         test.press(Keys.G);
-        assertFalse(test.play().isStarted());
-        test.press(Keys.D);
-        assertTrue(test.play().isDebugMode());
+        int draws = TestGame.draws;
         test.frames(2);
-        test.press(Keys.G);
-        assertTrue(test.play().isStarted());
+        assertEquals(draws, TestGame.draws);
+        test.press(Keys.D);
+        draws = TestGame.draws;
+        test.frames(2);
+        assertTrue(TestGame.draws > draws);
     }
 
     @Test

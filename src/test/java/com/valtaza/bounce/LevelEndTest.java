@@ -32,7 +32,7 @@ class LevelEndTest {
         assertEquals(5000, progress.getBestScore());
         assertTrue(progress.isUnlocked(1));
         assertEquals(Arrays.asList("menu", "play", "finished", "submit 5000"), test.services.calls);
-        assertTrue(test.view().getHud().getBoard().getNextButton().isVisible());
+        assertTrue(test.view().getHud().getBoard().getNextButton().getParent().isVisible());
     }
 
     @Test

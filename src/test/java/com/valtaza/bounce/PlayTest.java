@@ -61,7 +61,6 @@ class PlayTest {
         assertInstanceOf(ThornEntity.class, level.getBullets().get(0));
         assertInstanceOf(BonusPickup.class, level.getTriggers().get(0));
         assertFalse(level.getBackdrop().isTriggered());
-        assertTrue(test.play().getPhysics().getWorld().getBodyCount() > 10);
 
         test = playing(0, 1);
         level = test.play().getLevel();

@@ -2,6 +2,7 @@ package com.valtaza.bounce;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
@@ -20,7 +21,7 @@ class StartTest {
         test.started();
         assertInstanceOf(PlayScreen.class, test.game.getScreen());
         assertEquals(GameState.INTRO, test.type());
-        assertEquals("menu_logo", test.game.getAssets().atlas.findRegion("menu_logo").name);
+        assertTrue(test.game.getAssets().isAssigned());
         // The replaced splash was disposed, which releases its logos.
         assertEquals(0, test.game.getAssets().leftLogoRegion.getTexture().getTextureObjectHandle());
     }

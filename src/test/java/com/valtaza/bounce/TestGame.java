@@ -38,6 +38,8 @@ public class TestGame {
     static final Set<Integer> held = new HashSet<Integer>();
     static final Set<Integer> justPressed = new HashSet<Integer>();
     private static TestGame last;
+    /** GL draw calls so far. */
+    static int draws;
 
     static {
         HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
@@ -46,6 +48,9 @@ public class TestGame {
         Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] { GL20.class },
                 (proxy, method, args) -> {
                     String name = method.getName();
+                    if (name.startsWith("glDraw")) {
+                        draws++;
+                    }
                     if (name.startsWith("glGen") || name.startsWith("glCreate")) {
                         return 1;
                     }

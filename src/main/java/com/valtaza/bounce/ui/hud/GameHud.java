@@ -95,7 +95,7 @@ public class GameHud extends Stage {
         setBottomPanel(new BottomPanel(skin, assets));
         setBoard(new Board(skin, assets));
         setFooter(new Footer(skin, assets));
-        controls = new Controls(skin, assets);
+        setControls(new Controls(skin, assets));
 
         // Both backdrops use the same "white" region and differ only by the tint set in
         // resetButtons. Changing the region changes both.
@@ -355,6 +355,10 @@ public class GameHud extends Stage {
 
         getLeftPanel().setLayoutOffset(layoutOffset);
         getBoard().setLayoutOffset(layoutOffset);
+    }
+
+    public void setControls(Controls controls) {
+        this.controls = controls;
     }
 
     public void setSidebar(Sidebar sidebar) {

@@ -49,10 +49,6 @@ public class HudPanel extends Group {
         return label;
     }
 
-    protected Assets getAssets() {
-        return assets;
-    }
-
     public void show() {
         setVisible(true);
     }

@@ -12,7 +12,8 @@ import toolkit.gdx.base.scene.actor.widget.ImageActor;
 
 /**
  * The status bar: lives, one icon a ring (lit once cleared), the score, and the time left of an
- * effect. Hidden, it keeps only the help button and the effect time, which play needs.
+ * effect. GameHud hides it for play, which keeps the effect time and swaps the values for the
+ * help button; shown again (in the menus, the pause menu and the results), the button is gone.
  */
 public class Sidebar extends HudPanel {
     private final PressButton helpButton;
@@ -83,10 +84,12 @@ public class Sidebar extends HudPanel {
     @Override
     public void show() {
         status.setVisible(true);
+        helpButton.setVisible(false);
     }
 
     @Override
     public void hide() {
         status.setVisible(false);
+        helpButton.setVisible(true);
     }
 }
