@@ -14,9 +14,7 @@ class EpisodeSelectTest {
 
     private TestGame atEpisodes() {
         TestGame test = TestGame.atMenu();
-        test.tap(test.view().getIntroStage().getBackground());
-        test.until(GameState.EPISODE);
-        test.frames(60);
+        test.toEpisodes();
         return test;
     }
 

@@ -13,11 +13,7 @@ class LevelSelectTest {
 
     private TestGame atLevels() {
         TestGame test = TestGame.atMenu();
-        test.tap(test.view().getIntroStage().getBackground());
-        test.until(GameState.EPISODE);
-        test.frames(60);
-        test.tap(test.view().getEpisodeStage().getEpisodeList().getEpisodeButtons().get(0).getSelectButton());
-        test.until(GameState.LEVEL);
+        test.toLevels();
         return test;
     }
 

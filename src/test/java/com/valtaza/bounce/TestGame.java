@@ -175,13 +175,23 @@ public class TestGame {
         }
     }
 
-    /** From the menu to play on the given level of the first episode. */
-    void playLevel(int index) {
+    /** From the menu to the episode list, its buttons in. */
+    void toEpisodes() {
         tap(view().getIntroStage().getBackground());
         until(GameState.EPISODE);
         frames(60);
+    }
+
+    /** From the menu to the level list of the first episode. */
+    void toLevels() {
+        toEpisodes();
         tap(view().getEpisodeStage().getEpisodeList().getEpisodeButtons().get(0).getSelectButton());
         until(GameState.LEVEL);
+    }
+
+    /** From the menu to play on the given level of the first episode. */
+    void playLevel(int index) {
+        toLevels();
         tap(levelCell(index));
         until(GameState.PLAY);
         frames(2);
