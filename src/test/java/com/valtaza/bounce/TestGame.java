@@ -120,7 +120,8 @@ public class TestGame {
 
     /** Runs until the assets are loaded (which takes real time) and PlayScreen has started. */
     void started() {
-        for (int i = 0; i < 100000 && !(game.getScreen() instanceof PlayScreen); i++) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!(game.getScreen() instanceof PlayScreen) && System.currentTimeMillis() < end) {
             frames(1);
         }
     }
