@@ -36,6 +36,11 @@ class KeysTest {
         draws = TestGame.draws;
         test.frames(2);
         assertTrue(TestGame.draws > draws);
+
+        // A key pressed in a frame that runs two steps acts once.
+        TestGame.justPressed.add(Keys.P);
+        test.play().render(2 / 60f);
+        assertTrue(test.play().isPaused());
     }
 
     @Test

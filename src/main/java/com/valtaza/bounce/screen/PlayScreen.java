@@ -32,6 +32,7 @@ public class PlayScreen implements Screen {
     private boolean                         started;
     private boolean                         debugMode;
     private float                           accumulator;
+    private boolean                         keysRead;
     /**
      * World size is 570x320 units with ballSize 80. The HUD stage is this size times hudScale,
      * e.g. a hudScale of 2 gives 1140x640.
@@ -93,6 +94,7 @@ public class PlayScreen implements Screen {
         setAccumulator(newAccumulator);
 
         // Fixed time step simulation
+        keysRead = false;
         while (getAccumulator() >= timeStep) {
             // The remainder below timeStep carries over. Example: 0.04 s into an empty accumulator
             // runs 2 steps (0.0333 s) and keeps about 0.0067 s for the next frame.
@@ -100,7 +102,7 @@ public class PlayScreen implements Screen {
             newAccumulator -= timeStep;
             setAccumulator(newAccumulator);
             // Input is read once per simulated step, so a frame can read it zero times or up to 15
-            // times.
+            // times; keys just pressed count on its first step only.
             handleInput(timeStep);
             updateScreen(timeStep);
         }
@@ -233,18 +235,20 @@ public class PlayScreen implements Screen {
     }
 
     public void handleInput (float delta) {
+        boolean firstStep = !keysRead;
+        keysRead = true;
         // P
-        if (Core.input.isKeyJustPressed(44)) {
+        if (firstStep && Core.input.isKeyJustPressed(44)) {
             setPaused(!isPaused());
         }
 
         // G
-        if (Core.input.isKeyJustPressed(35)) {
+        if (firstStep && Core.input.isKeyJustPressed(35)) {
             setStarted(!isStarted());
         }
 
         // D
-        if (Core.input.isKeyJustPressed(32)) {
+        if (firstStep && Core.input.isKeyJustPressed(32)) {
             setDebugMode(!isDebugMode());
             getView().setEnabled(isDebugMode());
         }
@@ -256,7 +260,7 @@ public class PlayScreen implements Screen {
                 // level list.
                 if (!getView().getHud().getLeftPanel().isExpanded()) {
                     // PLUS
-                    if (Gdx.input.isKeyJustPressed(81)) {
+                    if (firstStep && Gdx.input.isKeyJustPressed(81)) {
                         if (getGame().getUserData().getProgress().hasNextLevel()) {
                             getGame().getUserData().getProgress().nextLevel();
                             resetLevel();
@@ -264,7 +268,7 @@ public class PlayScreen implements Screen {
                     }
 
                     // MINUS
-                    if (Gdx.input.isKeyJustPressed(69)) {
+                    if (firstStep && Gdx.input.isKeyJustPressed(69)) {
                         if (getGame().getUserData().getProgress().hasPreviousLevel()) {
                             getGame().getUserData().getProgress().previousLevel();
                             resetLevel();
