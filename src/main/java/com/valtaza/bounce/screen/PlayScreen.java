@@ -1,6 +1,7 @@
 package com.valtaza.bounce.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.Screen;
 import com.valtaza.bounce.BounceGame;
@@ -89,18 +90,14 @@ public class PlayScreen implements Screen {
 
         // A 0.5 s hitch is cut to 0.25 s here before it is added to the accumulator.
         delta = delta > maxFrameTime ? maxFrameTime : delta;
-        float newAccumulator = getAccumulator();
-        newAccumulator += delta;
-        setAccumulator(newAccumulator);
+        setAccumulator(getAccumulator() + delta);
 
         // Fixed time step simulation
         keysRead = false;
         while (getAccumulator() >= timeStep) {
             // The remainder below timeStep carries over. Example: 0.04 s into an empty accumulator
             // runs 2 steps (0.0333 s) and keeps about 0.0067 s for the next frame.
-            newAccumulator = getAccumulator();
-            newAccumulator -= timeStep;
-            setAccumulator(newAccumulator);
+            setAccumulator(getAccumulator() - timeStep);
             // Input is read once per simulated step, so a frame can read it zero times or up to 15
             // times; keys just pressed count on its first step only.
             handleInput(timeStep);
@@ -111,7 +108,7 @@ public class PlayScreen implements Screen {
         updateCurrentScreen();
 
         // R restarts the screen
-        if (Core.input.isKeyJustPressed(46)) {
+        if (Core.input.isKeyJustPressed(Keys.R)) {
             // Restart builds a fresh PlayScreen. Pause, debug, accumulator and stages all come
             // from the new instance.
             getGame().setScreen(new PlayScreen(
@@ -237,18 +234,15 @@ public class PlayScreen implements Screen {
     public void handleInput (float delta) {
         boolean firstStep = !keysRead;
         keysRead = true;
-        // P
-        if (firstStep && Core.input.isKeyJustPressed(44)) {
+        if (firstStep && Core.input.isKeyJustPressed(Keys.P)) {
             setPaused(!isPaused());
         }
 
-        // G
-        if (firstStep && Core.input.isKeyJustPressed(35)) {
+        if (firstStep && Core.input.isKeyJustPressed(Keys.G)) {
             setStarted(!isStarted());
         }
 
-        // D
-        if (firstStep && Core.input.isKeyJustPressed(32)) {
+        if (firstStep && Core.input.isKeyJustPressed(Keys.D)) {
             setDebugMode(!isDebugMode());
             getView().setEnabled(isDebugMode());
         }
@@ -259,16 +253,14 @@ public class PlayScreen implements Screen {
                 // still processed. The has-next and has-previous checks keep the index inside the
                 // level list.
                 if (!getView().getHud().getLeftPanel().isExpanded()) {
-                    // PLUS
-                    if (firstStep && Gdx.input.isKeyJustPressed(81)) {
+                    if (firstStep && Gdx.input.isKeyJustPressed(Keys.PLUS)) {
                         if (getGame().getUserData().getProgress().hasNextLevel()) {
                             getGame().getUserData().getProgress().nextLevel();
                             resetLevel();
                         }
                     }
 
-                    // MINUS
-                    if (firstStep && Gdx.input.isKeyJustPressed(69)) {
+                    if (firstStep && Gdx.input.isKeyJustPressed(Keys.MINUS)) {
                         if (getGame().getUserData().getProgress().hasPreviousLevel()) {
                             getGame().getUserData().getProgress().previousLevel();
                             resetLevel();
@@ -276,17 +268,16 @@ public class PlayScreen implements Screen {
                     }
                 }
 
-                // LEFT = 21, RIGHT = 22
-                if (Gdx.input.isKeyPressed(21)
-                        || Gdx.input.isKeyPressed(22)
+                if (Gdx.input.isKeyPressed(Keys.LEFT)
+                        || Gdx.input.isKeyPressed(Keys.RIGHT)
                         || getView().getHud().getControls().isLeftPressed()
                         || getView().getHud().getControls().isRightPressed()) {
                     // When both directions are held, left wins.
-                    if (Gdx.input.isKeyPressed(21)
+                    if (Gdx.input.isKeyPressed(Keys.LEFT)
                             || getView().getHud().getControls().isLeftPressed()) {
                         getLevel().getBall().moveLeft();
                     }
-                    else if (Gdx.input.isKeyPressed(22)
+                    else if (Gdx.input.isKeyPressed(Keys.RIGHT)
                             || getView().getHud().getControls().isRightPressed()) {
                         getLevel().getBall().moveRight();
                     }
@@ -296,8 +287,7 @@ public class PlayScreen implements Screen {
                     getLevel().getBall().stopMoving();
                 }
 
-                // UP
-                if (Gdx.input.isKeyPressed(19)
+                if (Gdx.input.isKeyPressed(Keys.UP)
                         || getView().getHud().getControls().isJumpPressed()) {
                     getLevel().getBall().jump();
                 }
