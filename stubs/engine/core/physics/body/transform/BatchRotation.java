@@ -7,7 +7,7 @@ import engine.core.physics.body.types.Direction;
 
 public class BatchRotation {
 
-    public static void rotate(Batch batch, Direction from, Direction to) {
-        batch.setRotation(to.degrees() - from.degrees());
+    public static void rotate(Batch drawContext, Direction from, Direction to) {
+        drawContext.setRotation(to.degrees() - from.degrees());
     }
 }

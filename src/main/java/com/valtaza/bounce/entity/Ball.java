@@ -83,12 +83,12 @@ public class Ball extends Entity {
     }
 
     @Override
-    public void preDraw(Batch batch) {
+    public void preDraw(Batch drawContext) {
 
     }
 
     @Override
-    public void draw(Batch batch, com.badlogic.gdx.graphics.g2d.Batch cam) {}
+    public void draw(Batch drawContext, com.badlogic.gdx.graphics.g2d.Batch batch) {}
 
     public void setShape(Direction shape) {
         this.shape = shape;

@@ -25,10 +25,10 @@ public abstract class Entity {
         }
     }
 
-    public static void drawAll(Batch batch, com.badlogic.gdx.graphics.g2d.Batch cam,
+    public static void drawAll(Batch drawContext, com.badlogic.gdx.graphics.g2d.Batch batch,
                                Array<Entity> list) {
         for (int i = 0; i < list.size; ++i) {
-            list.get(i).draw(batch, cam);
+            list.get(i).draw(drawContext, batch);
         }
     }
 
@@ -44,15 +44,15 @@ public abstract class Entity {
         this.body = body;
     }
 
-    public abstract void preDraw(Batch batch);
+    public abstract void preDraw(Batch drawContext);
 
     /**
-     * preDraw runs first so subclasses can change batch state, such as rotation, before the region is
-     * drawn.
+     * preDraw runs first so subclasses can change the draw context, such as its rotation, before
+     * the region is drawn.
      */
-    public void draw(Batch batch, com.badlogic.gdx.graphics.g2d.Batch cam) {
-        preDraw(batch);
-        batch.drawRegion(getRegion(), cam, getBody().getPosition(),
+    public void draw(Batch drawContext, com.badlogic.gdx.graphics.g2d.Batch batch) {
+        preDraw(drawContext);
+        drawContext.drawRegion(getRegion(), batch, getBody().getPosition(),
                 getSize());
     }
 

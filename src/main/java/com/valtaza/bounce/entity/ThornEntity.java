@@ -83,8 +83,8 @@ public class ThornEntity extends Entity {
     }
 
     @Override
-    public void preDraw(Batch batch) {
-        batch.setRotation(0);
+    public void preDraw(Batch drawContext) {
+        drawContext.setRotation(0);
     }
 
     public void setDirection(Direction direction) {

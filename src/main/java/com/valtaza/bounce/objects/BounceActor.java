@@ -39,15 +39,15 @@ public abstract class BounceActor {
 		}
 	}
 	
-	public static void drawAll(Batch batch, com.badlogic.gdx.graphics.g2d.Batch camera, Array<BounceActor> objects) {
+	public static void drawAll(Batch drawContext, com.badlogic.gdx.graphics.g2d.Batch batch, Array<BounceActor> objects) {
 		for (int i=0; i<objects.size; i++) {
-			objects.get(i).draw(batch, camera);
+			objects.get(i).draw(drawContext, batch);
 		}
 	}
 	
-	public static void drawOverlayAll(Batch batch, com.badlogic.gdx.graphics.g2d.Batch camera, Array<BounceActor> objects) {
+	public static void drawOverlayAll(Batch drawContext, com.badlogic.gdx.graphics.g2d.Batch batch, Array<BounceActor> objects) {
 		for (int i=0; i<objects.size; i++) {
-			objects.get(i).drawOverlay(batch, camera);
+			objects.get(i).drawOverlay(drawContext, batch);
 		}
 	}
 	
@@ -71,14 +71,14 @@ public abstract class BounceActor {
 	
 	public abstract TextureRegion getTexture();
 	
-	public abstract void prepareRender(Batch batch);
+	public abstract void prepareRender(Batch drawContext);
 
 	/**
-	 * prepareRender runs first so whatever batch state it sets applies to this texture.
+	 * prepareRender runs first so whatever it sets on the draw context applies to this texture.
 	 */
-	public void draw(Batch batch, com.badlogic.gdx.graphics.g2d.Batch camera) {
-		prepareRender(batch);
-		batch.drawRegion(getTexture(), camera, getBody().getPosition(), getScale());
+	public void draw(Batch drawContext, com.badlogic.gdx.graphics.g2d.Batch batch) {
+		prepareRender(drawContext);
+		drawContext.drawRegion(getTexture(), batch, getBody().getPosition(), getScale());
 	}
 	
 	public void update(float deltaTime) {
@@ -96,7 +96,7 @@ public abstract class BounceActor {
 		}
 	}
 	
-	public void drawOverlay(Batch batch, com.badlogic.gdx.graphics.g2d.Batch camera) {	}
+	public void drawOverlay(Batch drawContext, com.badlogic.gdx.graphics.g2d.Batch batch) {	}
 
 	public void setConsumed(boolean consumed) {
 		this.consumed = consumed;

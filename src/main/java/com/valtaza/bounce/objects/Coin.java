@@ -47,12 +47,12 @@ public class Coin extends BounceActor {
 	}
 
 	@Override
-	public void prepareRender(Batch batch) {
+	public void prepareRender(Batch drawContext) {
 		// Do nothing
 	}
 	
 	@Override
-	public void draw(Batch batch, com.badlogic.gdx.graphics.g2d.Batch camera) {
+	public void draw(Batch drawContext, com.badlogic.gdx.graphics.g2d.Batch batch) {
 		// Do nothing.
 	}
 	

@@ -42,7 +42,7 @@ public class Mushroom extends BounceActor {
 	}
 
 	@Override
-	public void prepareRender(Batch batch) {
+	public void prepareRender(Batch drawContext) {
 		// Do nothing
 	}
 	
@@ -50,7 +50,7 @@ public class Mushroom extends BounceActor {
 	 * This actor draws nothing, but its body still collides.
 	 */
 	@Override
-	public void draw(Batch batch, com.badlogic.gdx.graphics.g2d.Batch camera) {
+	public void draw(Batch drawContext, com.badlogic.gdx.graphics.g2d.Batch batch) {
 		// Do nothing.
 	}
 	

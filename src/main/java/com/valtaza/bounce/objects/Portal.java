@@ -72,15 +72,15 @@ public class Portal extends BounceActor {
 	}
 	
 	@Override
-	public void prepareRender(Batch batch) {
+	public void prepareRender(Batch drawContext) {
 		// Only Up is flipped by 180. Every other direction is set back to 0, so no earlier
 		// rotation carries over.
 		switch (getDirection()) {
 		case Up:
-			batch.setRotation(180);
+			drawContext.setRotation(180);
 			break;
 		default:
-			batch.setRotation(0);
+			drawContext.setRotation(0);
 			break;
 		}
 	}

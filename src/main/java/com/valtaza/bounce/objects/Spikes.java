@@ -48,7 +48,7 @@ public class Spikes extends BounceActor {
 		}
 
 		// Fixtures are laid out for Left and turned to the configured direction. prepareRender
-		// applies the same turn to the batch.
+		// applies the same turn to the draw context.
 		BodyRotation.rotate(getBody(), Direction.Left, getDirection());
 	}
 
@@ -69,8 +69,8 @@ public class Spikes extends BounceActor {
 	}
 
 	@Override
-	public void prepareRender(Batch batch) {
-		BatchRotation.rotate(batch, Direction.Left, getDirection());
+	public void prepareRender(Batch drawContext) {
+		BatchRotation.rotate(drawContext, Direction.Left, getDirection());
 	}
 
 	public void setSize(Size size) {
@@ -85,10 +85,10 @@ public class Spikes extends BounceActor {
 	}
 
 	@Override
-	public void drawOverlay(Batch batch, com.badlogic.gdx.graphics.g2d.Batch camera) {
+	public void drawOverlay(Batch drawContext, com.badlogic.gdx.graphics.g2d.Batch batch) {
 		// The overlay uses the same rotation, body position and scale as the base texture.
-		prepareRender(batch);
-		batch.drawRegion(getRenderTexture(), camera, getBody().getPosition(), getScale());
+		prepareRender(drawContext);
+		drawContext.drawRegion(getRenderTexture(), batch, getBody().getPosition(), getScale());
 	}
 
 	@Override

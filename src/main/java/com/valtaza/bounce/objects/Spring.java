@@ -42,14 +42,14 @@ public class Spring extends BounceActor {
 	}
 
 	@Override
-	public void prepareRender(Batch batch) {
+	public void prepareRender(Batch drawContext) {
 	}
 	
 	/**
 	 * This actor draws nothing, but its body still collides.
 	 */
 	@Override
-	public void draw(Batch batch, com.badlogic.gdx.graphics.g2d.Batch camera) {
+	public void draw(Batch drawContext, com.badlogic.gdx.graphics.g2d.Batch batch) {
 		// Do nothing.
 	}
 	

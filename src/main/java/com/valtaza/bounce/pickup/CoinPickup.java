@@ -68,12 +68,12 @@ public class CoinPickup extends Pickup {
      * Unlike the base class, a consumed coin still draws, using consumedCoinRegion after preDraw.
      */
     @Override
-    public void draw(Batch batch, com.badlogic.gdx.graphics.g2d.Batch cam) {
+    public void draw(Batch drawContext, com.badlogic.gdx.graphics.g2d.Batch batch) {
         if (!isConsumed()) {
-            super.draw(batch, cam);
+            super.draw(drawContext, batch);
         } else {
-            preDraw(batch);
-            batch.drawRegion(getGame().consumedCoinRegion, cam,
+            preDraw(drawContext);
+            drawContext.drawRegion(getGame().consumedCoinRegion, batch,
                     getBody().getPosition(), getSize());
         }
     }

@@ -31,10 +31,10 @@ public abstract class Pickup {
         }
     }
 
-    public static void drawAll(Batch batch, com.badlogic.gdx.graphics.g2d.Batch cam,
+    public static void drawAll(Batch drawContext, com.badlogic.gdx.graphics.g2d.Batch batch,
                                Array<Pickup> list) {
         for (int i = 0; i < list.size; ++i) {
-            list.get(i).draw(batch, cam);
+            list.get(i).draw(drawContext, batch);
         }
     }
 
@@ -52,17 +52,17 @@ public abstract class Pickup {
 
     public abstract void applyEffect(Actor entity);
 
-    public void preDraw(Batch batch) {
-        batch.setRotation(0);
+    public void preDraw(Batch drawContext) {
+        drawContext.setRotation(0);
     }
 
     /**
      * Once consumed, the base class draws nothing.
      */
-    public void draw(Batch batch, com.badlogic.gdx.graphics.g2d.Batch cam) {
+    public void draw(Batch drawContext, com.badlogic.gdx.graphics.g2d.Batch batch) {
         if (!isConsumed()) {
-            preDraw(batch);
-            batch.drawRegion(getRegion(), cam, getBody().getPosition(),
+            preDraw(drawContext);
+            drawContext.drawRegion(getRegion(), batch, getBody().getPosition(),
                     getSize());
         }
     }
