@@ -27,23 +27,23 @@ public class Ball extends Entity {
      */
     private static final Vector2 OFFSET = new Vector2(-14, -2);
 
-    private Assets game;
-    private Direction shape;
+    private Assets assets;
+    private Direction direction;
 
-    public Ball(Assets game, World world, Vector2 position,
-                Direction shape, boolean adjusted, float size) {
-        super(size);
-        // Must come before body creation: getRegion() reads ballRegion from game, and a null game
-        // throws NullPointerException.
-        setGame(game);
-        // Must be set before the velocity call at the end, which reads getShape().
-        setShape(shape);
+    public Ball(Assets assets, World world, Vector2 position,
+                Direction direction, boolean adjusted, float scale) {
+        super(scale);
+        // Must come before body creation: getRegion() reads ballRegion from assets, and null assets
+        // throw NullPointerException.
+        setAssets(assets);
+        // Must be set before the velocity call at the end, which reads getDirection().
+        setDirection(direction);
 
         if (adjusted) {
             setBody(BodyFactory.createBody(world,
                     new BodyDefinition(
                             BodyDefinition.DEFAULT_TYPE,
-                            UnitConverter.toMeters(position, getSize()),
+                            UnitConverter.toMeters(position, getScale()),
                             0, BodyDefinition.DEFAULT_VELOCITY, 0, 0, 0,
                             true, true, false, false,
                             true, 1), new FixtureDefinition(
@@ -52,7 +52,7 @@ public class Ball extends Entity {
                                             + OFFSET.x,
                                     getRegion().getRegionHeight()
                                             + OFFSET.y,
-                                    size, Vector2.Zero),
+                                    scale, Vector2.Zero),
                             0.2f, 0, 0, false, (short) 8,
                             (short) -1, (short) 0,
                             new FilterDefinition(this, 13)),
@@ -61,12 +61,12 @@ public class Ball extends Entity {
             setBody(BodyFactory.createBody(world,
                     new BodyDefinition(
                             BodyDefinition.DEFAULT_TYPE,
-                            UnitConverter.toMeters(position, getSize()),
+                            UnitConverter.toMeters(position, getScale()),
                             0, BodyDefinition.DEFAULT_VELOCITY, 0, 0, 0,
                             true, true, false, false,
                             true, 1), new FixtureDefinition(
                             ShapeFactory.createBox(getRegion().getRegionWidth(),
-                                    getRegion().getRegionHeight(), size, Vector2.Zero),
+                                    getRegion().getRegionHeight(), scale, Vector2.Zero),
                             0.2f, 0, 0, false, (short) 8,
                             (short) -1, (short) 0,
                             new FilterDefinition(this, 13)),
@@ -74,12 +74,12 @@ public class Ball extends Entity {
         }
 
         // Runs after setBody, since getBody() is null until then.
-        BodyUtils.setDirectionalVelocity(getBody(), Direction.Up, getShape());
+        BodyUtils.setDirectionalVelocity(getBody(), Direction.Up, getDirection());
 
     }
 
-    public void setGame(Assets game) {
-        this.game = game;
+    public void setAssets(Assets assets) {
+        this.assets = assets;
     }
 
     @Override
@@ -90,8 +90,8 @@ public class Ball extends Entity {
     @Override
     public void draw(Batch drawContext, com.badlogic.gdx.graphics.g2d.Batch batch) {}
 
-    public void setShape(Direction shape) {
-        this.shape = shape;
+    public void setDirection(Direction direction) {
+        this.direction = direction;
     }
 
     @Override
@@ -99,15 +99,15 @@ public class Ball extends Entity {
 
     @Override
     public com.badlogic.gdx.graphics.g2d.TextureRegion getRegion() {
-        return getGame().ballRegion;
+        return getAssets().ballRegion;
     }
 
-    public Assets getGame() {
-        return game;
+    public Assets getAssets() {
+        return assets;
     }
 
-    public Direction getShape() {
-        return shape;
+    public Direction getDirection() {
+        return direction;
     }
 
 }

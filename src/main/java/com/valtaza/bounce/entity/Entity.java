@@ -12,11 +12,11 @@ import engine.core.base.graphics.render.Batch;
  */
 public abstract class Entity {
 
-    private float size;
+    private float scale;
     private Body body;
 
-    public Entity(float size) {
-        setSize(size);
+    public Entity(float scale) {
+        setScale(scale);
     }
 
     public static void updateAll(float dt, Array<Entity> list) {
@@ -32,12 +32,12 @@ public abstract class Entity {
         }
     }
 
-    public float getSize() {
-        return size;
+    public float getScale() {
+        return scale;
     }
 
-    public void setSize(float size) {
-        this.size = size;
+    public void setScale(float scale) {
+        this.scale = scale;
     }
 
     public void setBody(Body body) {
@@ -53,7 +53,7 @@ public abstract class Entity {
     public void draw(Batch drawContext, com.badlogic.gdx.graphics.g2d.Batch batch) {
         preDraw(drawContext);
         drawContext.drawRegion(getRegion(), batch, getBody().getPosition(),
-                getSize());
+                getScale());
     }
 
     public Body getBody() {

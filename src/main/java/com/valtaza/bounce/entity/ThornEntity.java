@@ -27,17 +27,17 @@ public class ThornEntity extends Entity {
 
     private static final Vector2 OFFSET = new Vector2(-1, -1);
 
-    private Assets game;
+    private Assets assets;
     private Direction direction;
     private float offsetX, offsetY, velocityX, velocityY;
     private boolean flipping;
 
-    public ThornEntity(Assets game, World world, MapObject object,
-                       float size) {
-        super(size);
+    public ThornEntity(Assets assets, World world, MapObject object,
+                       float scale) {
+        super(scale);
 
-        // Must precede body creation, because getRegion() reads thornRegion from game.
-        setGame(game);
+        // Must precede body creation, because getRegion() reads thornRegion from assets.
+        setAssets(assets);
 
         // Any other name throws, so callers must pass only matching objects. A null from getName()
         // throws NullPointerException here.
@@ -47,15 +47,15 @@ public class ThornEntity extends Entity {
 
         setDirection(Direction.fromObject(object,
                 "Direction"));
-        // Property reads take getSize(), which is already set by the super constructor.
-        setOffsetX(FloatProperty.read(object, "OffsetX", getSize()));
-        setOffsetY(FloatProperty.read(object, "OffsetY", getSize()));
+        // Property reads take getScale(), which is already set by the super constructor.
+        setOffsetX(FloatProperty.read(object, "OffsetX", getScale()));
+        setOffsetY(FloatProperty.read(object, "OffsetY", getScale()));
         // Velocities are stored after scaling by direction, so reverse() negates the scaled
         // values.
         setVelocityX(BodyUtils.scaleX(
-                FloatProperty.read(object, "VelocityX", getSize()), getDirection()));
+                FloatProperty.read(object, "VelocityX", getScale()), getDirection()));
         setVelocityY(BodyUtils.scaleY(
-                FloatProperty.read(object, "VelocityY", getSize()), getDirection()));
+                FloatProperty.read(object, "VelocityY", getScale()), getDirection()));
         setFlipping(false);
         // Unlike the other bodies here, the type is given explicitly as DynamicBody.
         setBody(BodyFactory.createBody(world,
@@ -63,12 +63,12 @@ public class ThornEntity extends Entity {
                         com.badlogic.gdx.physics.box2d.BodyDef.BodyType.DynamicBody,
                         UnitConverter.toMeters(
                                 PropertyUtils.getPosition(object.getProperties()),
-                                getSize()).add(getOffsetX(),
+                                getScale()).add(getOffsetX(),
                                 getOffsetY()), 0, BodyDefinition.DEFAULT_VELOCITY,
                         0, 0, 0, true,
                         true, false, false, true, 0),
                 new FixtureDefinition(ShapeFactory.createBox(getRegion().getRegionWidth()
-                        + OFFSET.x, getRegion().getRegionHeight() + OFFSET.y, getSize(),
+                        + OFFSET.x, getRegion().getRegionHeight() + OFFSET.y, getScale(),
                         Vector2.Zero), 0.2f, 0f, 0f, true,
                         (short) 8, (short) 9, (short) 0,
                         new FilterDefinition(this, 14)), true));
@@ -78,8 +78,8 @@ public class ThornEntity extends Entity {
 
     }
 
-    public void setGame(Assets game) {
-        this.game = game;
+    public void setAssets(Assets assets) {
+        this.assets = assets;
     }
 
     @Override
@@ -102,15 +102,15 @@ public class ThornEntity extends Entity {
 
     @Override
     public com.badlogic.gdx.graphics.g2d.TextureRegion getRegion() {
-        return getGame().thornRegion;
+        return getAssets().thornRegion;
     }
 
     public void setOffsetX(float offsetX) {
         this.offsetX = offsetX;
     }
 
-    public Assets getGame() {
-        return game;
+    public Assets getAssets() {
+        return assets;
     }
 
     public void setOffsetY(float offsetY) {

@@ -19,37 +19,37 @@ import engine.core.physics.body.definition.FixtureDefinition;
  */
 public class BonusPickup extends Pickup {
 
-    private Assets game;
+    private Assets assets;
 
-    public BonusPickup(Assets game, World world,
-                       Vector2 position, float size) {
-        super(size);
+    public BonusPickup(Assets assets, World world,
+                       Vector2 position, float scale) {
+        super(scale);
 
-        // Must precede body creation, because getRegion() reads bonusRegion from game.
-        setGame(game);
+        // Must precede body creation, because getRegion() reads bonusRegion from assets.
+        setAssets(assets);
 
         setBody(BodyFactory.createBody(world,
                 new BodyDefinition(
                         BodyDefinition.DEFAULT_TYPE,
-                        UnitConverter.toMeters(position, getSize()),
+                        UnitConverter.toMeters(position, getScale()),
                         0, BodyDefinition.DEFAULT_VELOCITY, 0, 0, 0,
                         true, true, false, false,
                         true, 1), new FixtureDefinition(
                         ShapeFactory.createFromVector(VectorUtils.of(getRegion()
                                         .getRegionWidth() + 4,
-                                getRegion().getRegionHeight() + 4), getSize(),
+                                getRegion().getRegionHeight() + 4), getScale(),
                                 Vector2.Zero), 0.2f, 0, 0, true,
                         (short) 16, (short) -1,
                         (short) 0, this), true));
 
     }
 
-    public Assets getGame() {
-        return game;
+    public Assets getAssets() {
+        return assets;
     }
 
-    public void setGame(Assets game) {
-        this.game = game;
+    public void setAssets(Assets assets) {
+        this.assets = assets;
     }
 
     /**
@@ -57,15 +57,15 @@ public class BonusPickup extends Pickup {
      * the win margin.
      */
     @Override
-    public void applyEffect(Actor entity) {
-        entity.getStats().gainLife();
-        entity.getStats().addLoss();
-        entity.getStats().addScore(1000);
+    public void applyEffect(Actor actor) {
+        actor.getStats().gainLife();
+        actor.getStats().addLoss();
+        actor.getStats().addScore(1000);
     }
 
     @Override
     public com.badlogic.gdx.graphics.g2d.TextureRegion getRegion() {
-        return getGame().bonusRegion;
+        return getAssets().bonusRegion;
     }
 
 }

@@ -20,48 +20,48 @@ import engine.core.physics.body.definition.FixtureDefinition;
  */
 public class CoinPickup extends Pickup {
 
-    private Assets game;
+    private Assets assets;
 
-    public CoinPickup(Assets game, World world,
-                      Vector2 position, float size) {
-        super(size);
+    public CoinPickup(Assets assets, World world,
+                      Vector2 position, float scale) {
+        super(scale);
 
-        // Must precede body creation, because getRegion() reads coinRegion from game.
-        setGame(game);
+        // Must precede body creation, because getRegion() reads coinRegion from assets.
+        setAssets(assets);
 
         setBody(BodyFactory.createBody(world,
                 new BodyDefinition(
                         BodyDefinition.DEFAULT_TYPE,
-                        UnitConverter.toMeters(position, getSize()),
+                        UnitConverter.toMeters(position, getScale()),
                         0, BodyDefinition.DEFAULT_VELOCITY, 0, 0, 0,
                         true, true, false, false,
                         true, 1), new FixtureDefinition(
                         ShapeFactory.createFromVector(VectorUtils.of(getRegion()
                                         .getRegionWidth() + 4,
-                                getRegion().getRegionHeight() + 4), getSize(),
+                                getRegion().getRegionHeight() + 4), getScale(),
                                 Vector2.Zero), 0.2f, 0, 0, true,
                         (short) 16, (short) -1,
                         (short) 0, this), true));
 
     }
 
-    public Assets getGame() {
-        return game;
+    public Assets getAssets() {
+        return assets;
     }
 
-    public void setGame(Assets game) {
-        this.game = game;
+    public void setAssets(Assets assets) {
+        this.assets = assets;
     }
 
     /**
      * Adds 500 to score and one foul. The foul lowers getTotal by 1, since the goal margin drops.
      */
     @Override
-    public void applyEffect(Actor entity) {
-        entity.getStats().setTemplate(entity.getSize());
-        entity.getStats().setPosition(getBody().getPosition());
-        entity.getStats().addFoul();
-        entity.getStats().addScore(500);
+    public void applyEffect(Actor actor) {
+        actor.getStats().setTemplate(actor.getSize());
+        actor.getStats().setPosition(getBody().getPosition());
+        actor.getStats().addFoul();
+        actor.getStats().addScore(500);
     }
 
     /**
@@ -73,13 +73,13 @@ public class CoinPickup extends Pickup {
             super.draw(drawContext, batch);
         } else {
             preDraw(drawContext);
-            drawContext.drawRegion(getGame().consumedCoinRegion, batch,
-                    getBody().getPosition(), getSize());
+            drawContext.drawRegion(getAssets().consumedCoinRegion, batch,
+                    getBody().getPosition(), getScale());
         }
     }
 
     @Override
     public com.badlogic.gdx.graphics.g2d.TextureRegion getRegion() {
-        return getGame().coinRegion;
+        return getAssets().coinRegion;
     }
 }

@@ -15,12 +15,12 @@ import engine.core.base.graphics.render.Batch;
  */
 public abstract class Pickup {
 
-    private float size;
+    private float scale;
     private Body body;
     private boolean active, consumed;
 
-    public Pickup(float size) {
-        setSize(size);
+    public Pickup(float scale) {
+        setScale(scale);
         setActive(false);
         setConsumed(false);
     }
@@ -38,19 +38,19 @@ public abstract class Pickup {
         }
     }
 
-    public float getSize() {
-        return size;
+    public float getScale() {
+        return scale;
     }
 
-    public void setSize(float size) {
-        this.size = size;
+    public void setScale(float scale) {
+        this.scale = scale;
     }
 
     public void setBody(Body body) {
         this.body = body;
     }
 
-    public abstract void applyEffect(Actor entity);
+    public abstract void applyEffect(Actor actor);
 
     public void preDraw(Batch drawContext) {
         drawContext.setRotation(0);
@@ -63,7 +63,7 @@ public abstract class Pickup {
         if (!isConsumed()) {
             preDraw(drawContext);
             drawContext.drawRegion(getRegion(), batch, getBody().getPosition(),
-                    getSize());
+                    getScale());
         }
     }
 
@@ -77,12 +77,12 @@ public abstract class Pickup {
      * Checks only consumed, so a second call before the next update applies the effect and onLifeGained
      * again.
      */
-    public void collect(Actor entity) {
+    public void collect(Actor actor) {
         if (!isConsumed()) {
             setActive(true);
-            applyEffect(entity);
+            applyEffect(actor);
 
-            entity.getHandler().onLifeGained();
+            actor.getHandler().onLifeGained();
         }
     }
 
