@@ -49,11 +49,11 @@ class KeysTest {
         test.playLevel(0);
         test.press(Keys.PLUS);
         assertEquals("MyLevel/episode1/level2.tmx", test.game.getUserData().getProgress().getCurrentMap());
-        assertEquals(2, test.play().getLevel().getTriggers().size);
+        assertEquals(2, test.play().getLevel().getPickups().size);
         test.press(Keys.PLUS);
         assertEquals(2, test.game.getUserData().getProgress().getCurrentNumber());
         test.press(Keys.MINUS);
-        assertEquals(0, test.play().getLevel().getTriggers().size);
+        assertEquals(0, test.play().getLevel().getPickups().size);
 
         PlayScreen old = test.play();
         test.press(Keys.R);

@@ -58,15 +58,15 @@ class PlayTest {
         TestGame test = playing(1, 0);
         LevelWorld level = test.play().getLevel();
         assertEquals(5, level.getObjects().size);
-        assertInstanceOf(ThornEntity.class, level.getBullets().get(0));
-        assertInstanceOf(BonusPickup.class, level.getTriggers().get(0));
-        assertFalse(level.getBackdrop().isTriggered());
+        assertInstanceOf(ThornEntity.class, level.getThorns().get(0));
+        assertInstanceOf(BonusPickup.class, level.getPickups().get(0));
+        assertFalse(level.getPortal().isTriggered());
 
         test = playing(0, 1);
         level = test.play().getLevel();
-        assertInstanceOf(CoinPickup.class, level.getTriggers().get(0));
-        assertInstanceOf(BonusPickup.class, level.getTriggers().get(1));
-        assertInstanceOf(Ball.class, level.getBullets().get(0));
+        assertInstanceOf(CoinPickup.class, level.getPickups().get(0));
+        assertInstanceOf(BonusPickup.class, level.getPickups().get(1));
+        assertInstanceOf(Ball.class, level.getThorns().get(0));
         // Two rings and two pickups to clear.
         assertEquals(4, level.getBall().getStats().getTotal());
     }
@@ -93,7 +93,7 @@ class PlayTest {
         TestGame test = playing(0, 0);
         LevelWorld level = test.play().getLevel();
         Vector2 spawn = new Vector2(level.getBall().getBody().getPosition());
-        moveBall(test, new Vector2(level.getBullets().get(0).getBody().getPosition()).add(0, 0.4f));
+        moveBall(test, new Vector2(level.getThorns().get(0).getBody().getPosition()).add(0, 0.4f));
         test.frames(30);
         assertEquals(2, level.getBall().getStats().getLives());
         assertEquals(1, level.getBall().getStats().getMisses());
@@ -116,10 +116,10 @@ class PlayTest {
         }
         assertEquals(1000, ball.getStats().getScore());
         test.frames(40);
-        assertTrue(level.getBackdrop().isFinished());
-        assertNull(level.getBackdrop().getFixture().getUserData());
+        assertTrue(level.getPortal().isFinished());
+        assertNull(level.getPortal().getFixture().getUserData());
 
-        moveBall(test, level.getBackdrop().getBody().getPosition());
+        moveBall(test, level.getPortal().getBody().getPosition());
         assertTrue(ball.isLevelFinished());
         assertTrue(ball.isStopped());
         assertEquals(5000, ball.getStats().getScore());
@@ -130,10 +130,10 @@ class PlayTest {
         TestGame test = playing(0, 1);
         LevelWorld level = test.play().getLevel();
         Actor ball = level.getBall();
-        Vector2 checkpoint = new Vector2(level.getTriggers().get(0).getBody().getPosition());
+        Vector2 checkpoint = new Vector2(level.getPickups().get(0).getBody().getPosition());
         moveBall(test, checkpoint);
         assertEquals(checkpoint, ball.getStats().getPosition());
-        moveBall(test, level.getTriggers().get(1).getBody().getPosition());
+        moveBall(test, level.getPickups().get(1).getBody().getPosition());
         assertEquals(4, ball.getStats().getLives());
         assertEquals(1500, ball.getStats().getScore());
         assertEquals(2, ball.getStats().getTotal());

@@ -206,7 +206,7 @@ public class TestGame {
     /** Takes every pickup, passes every ring and rolls into the portal once it has opened. */
     void finishLevel() {
         LevelWorld level = play().getLevel();
-        for (Pickup pickup : level.getTriggers()) {
+        for (Pickup pickup : level.getPickups()) {
             moveBall(pickup.getBody().getPosition());
         }
         for (BounceActor piece : level.getObjects()) {
@@ -215,7 +215,7 @@ public class TestGame {
             }
         }
         frames(40);
-        moveBall(level.getBackdrop().getBody().getPosition());
+        moveBall(level.getPortal().getBody().getPosition());
         frames(1);
     }
 
@@ -223,7 +223,7 @@ public class TestGame {
     void loseAllLives() {
         LevelWorld level = play().getLevel();
         while (level.getBall().getStats().getLives() > 0) {
-            moveBall(new Vector2(level.getBullets().get(0).getBody().getPosition()).add(0, 0.4f));
+            moveBall(new Vector2(level.getThorns().get(0).getBody().getPosition()).add(0, 0.4f));
         }
         frames(1);
     }

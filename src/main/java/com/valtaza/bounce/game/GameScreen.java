@@ -193,12 +193,12 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	 * checked first, second, third, and shows 0 when none is active.
 	 */
 	public void updateLevel(float delta) {
-		if (getGame().getLevel().getWorld().isFirstEffectActive()) {
-			getHud().getSidebar().setEffectTime(getGame().getLevel().getWorld().getFirstEffect().getRemaining());
-		} else if (getGame().getLevel().getWorld().isSecondEffectActive()) {
-			getHud().getSidebar().setEffectTime(getGame().getLevel().getWorld().getSecondEffect().getRemaining());
-		} else if (getGame().getLevel().getWorld().isThirdEffectActive()) {
-			getHud().getSidebar().setEffectTime(getGame().getLevel().getWorld().getThirdEffect().getRemaining());
+		if (getGame().getLevel().getBall().isFirstEffectActive()) {
+			getHud().getSidebar().setEffectTime(getGame().getLevel().getBall().getFirstEffect().getRemaining());
+		} else if (getGame().getLevel().getBall().isSecondEffectActive()) {
+			getHud().getSidebar().setEffectTime(getGame().getLevel().getBall().getSecondEffect().getRemaining());
+		} else if (getGame().getLevel().getBall().isThirdEffectActive()) {
+			getHud().getSidebar().setEffectTime(getGame().getLevel().getBall().getThirdEffect().getRemaining());
 		} else {
 			getHud().getSidebar().setEffectTime(0);
 		}
@@ -206,23 +206,23 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 		
 		// The isHidden guard runs the finish handling once per level: hidden is set right away,
 		// and only ShareScoreCallback clears it again.
-		if (getGame().getLevel().getWorld().isLevelFinished() && !getHud().isHidden()) {
+		if (getGame().getLevel().getBall().isLevelFinished() && !getHud().isHidden()) {
 			getHud().setHidden(true);
 			getHud().showTopControls();
 			// More than zero lives counts as a win. The other path only reports the finish and
 			// sets RaiseRight.
-			if (getGame().getLevel().getWorld().getPlayer().getLives() > 0) {
+			if (getGame().getLevel().getBall().getPlayer().getLives() > 0) {
 				getGame().getGame().getServices().onLevelFinished();
 				// Stars are 3 minus deaths, clamped to 1..3: 0 deaths give 3, 1 gives 2, 5 give 1.
 				// The stored value is only ever raised.
-				if (getGame().getGame().getUserData().getProgress().getStars() < MathHelper.clamp(3 - getGame().getLevel().getWorld().getPlayer().getMisses(), 1, 3)) {
-					getGame().getGame().getUserData().getProgress().setStars(MathHelper.clamp(3 - getGame().getLevel().getWorld().getPlayer().getMisses(), 1, 3));
+				if (getGame().getGame().getUserData().getProgress().getStars() < MathHelper.clamp(3 - getGame().getLevel().getBall().getPlayer().getMisses(), 1, 3)) {
+					getGame().getGame().getUserData().getProgress().setStars(MathHelper.clamp(3 - getGame().getLevel().getBall().getPlayer().getMisses(), 1, 3));
 				}
 				
 				// The best score is tracked only in game mode 0, and only when the new score is
 				// higher.
-				if (getGame().getGame().getUserData().getProgress().getGameMode() == 0 && getGame().getGame().getUserData().getProgress().getBestScore() < getGame().getLevel().getWorld().getPlayer().getScore()) {
-					getGame().getGame().getUserData().getProgress().setBestScore(getGame().getLevel().getWorld().getPlayer().getScore());
+				if (getGame().getGame().getUserData().getProgress().getGameMode() == 0 && getGame().getGame().getUserData().getProgress().getBestScore() < getGame().getLevel().getBall().getPlayer().getScore()) {
+					getGame().getGame().getUserData().getProgress().setBestScore(getGame().getLevel().getBall().getPlayer().getScore());
 				}
 								
 				if (getGame().getGame().getUserData().getProgress().hasNextLevel()) {
@@ -235,8 +235,8 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 					// The submitted value is the total score, not this level's score.
 					getGame().getGame().getServices().submitScore(getGame().getGame().getUserData().getProgress().getTotalScore());
 				}
-				getHud().getBoard().setScore(getGame().getLevel().getWorld().getPlayer().getScore());
-				getHud().getBoard().setStars(MathHelper.clamp(3 - getGame().getLevel().getWorld().getPlayer().getMisses(), 1, 3));
+				getHud().getBoard().setScore(getGame().getLevel().getBall().getPlayer().getScore());
+				getHud().getBoard().setStars(MathHelper.clamp(3 - getGame().getLevel().getBall().getPlayer().getMisses(), 1, 3));
 				getHud().turnOnPushRight();
 			} else {
 				getGame().getGame().getServices().onLevelFinished();

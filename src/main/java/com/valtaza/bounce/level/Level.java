@@ -269,7 +269,7 @@ public class Level implements Disposable {
             // Check The Object Exists
             if (TiledMapUtils.hasObject(getMap(), layerName, i)) {
                 // Add Portal
-                levelWorld.addBackdrop(getWorld(), TiledMapUtils.getObject(getMap(), layerName, i), getScale());
+                levelWorld.addPortal(getWorld(), TiledMapUtils.getObject(getMap(), layerName, i), getScale());
                 return;
             }
         }
@@ -344,7 +344,7 @@ public class Level implements Disposable {
             // Check The Object Exists
             if (TiledMapUtils.hasObject(getMap(), layerName, i)) {
                 // Add Thorn
-                levelWorld.addBulletSprite(getWorld(), TiledMapUtils.getObject(getMap(), layerName, i), getScale());
+                levelWorld.addMovingThorn(getWorld(), TiledMapUtils.getObject(getMap(), layerName, i), getScale());
             }
         }
     }

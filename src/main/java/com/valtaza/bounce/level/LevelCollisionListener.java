@@ -16,34 +16,34 @@ import toolkit.engine.util.map.tiled.TiledMapUtils;
 class LevelCollisionListener implements CollisionListener {
 
     final Level level;
-    final LevelWorld handler;
+    final LevelWorld levelWorld;
 
-    LevelCollisionListener(Level level, LevelWorld handler) {
+    LevelCollisionListener(Level level, LevelWorld levelWorld) {
         this.level = level;
-        this.handler = handler;
+        this.levelWorld = levelWorld;
     }
 
     // Creates the game object that belongs to the tile id of the cell
     @Override
-    public void onContact(TiledMapTileLayer layer, Cell cell, int j, int k) {
+    public void onContact(TiledMapTileLayer layer, Cell cell, int x, int y) {
         // Ids without a case, such as 22 and 24, create nothing. Every case ends in break, and
         // without it the next case would also run.
         switch (cell.getTile().getId()) {
             case 20:{
                 // Directed objects start from Up and turn by the rotation read from the cell, so a
                 // rotated tile yields a rotated object.
-                handler.addObject(
+                levelWorld.addMushroom(
                         this.level.getWorld(),
-                        TiledMapUtils.getCellPosition(layer,j,k),
+                        TiledMapUtils.getCellPosition(layer,x,y),
                         Direction.rotate(Direction.Up, TiledMapUtils.getRotation(cell)),
                         this.level.getScale());
             }
             break;
             case 21:{
-                // The boolean argument is fixed to false for every bullet placed from a tile.
-                handler.addBullet(
+                // The boolean argument is fixed to false for every thorn placed from a tile.
+                levelWorld.addThorn(
                         this.level.getWorld(),
-                        TiledMapUtils.getCellPosition(layer,j,k),
+                        TiledMapUtils.getCellPosition(layer,x,y),
                         Direction.rotate(Direction.Up, TiledMapUtils.getRotation(cell)),
                         false,
                         this.level.getScale());
@@ -52,66 +52,66 @@ class LevelCollisionListener implements CollisionListener {
             // The checkpoint here and the life in case 16 take no direction, so rotating these tiles
             // has no effect.
             case 14:{
-                handler.addExplosion(
+                levelWorld.addCheckpoint(
                         this.level.getWorld(),
-                        TiledMapUtils.getCellPosition(layer,j,k),
+                        TiledMapUtils.getCellPosition(layer,x,y),
                         this.level.getScale());
             }
             break;
             case 15: {
-                handler.addSolidObject(
+                levelWorld.addSpring(
                         this.level.getWorld(),
-                        TiledMapUtils.getCellPosition(layer,j,k),
+                        TiledMapUtils.getCellPosition(layer,x,y),
                         Direction.rotate(Direction.Up, TiledMapUtils.getRotation(cell)),
                         this.level.getScale());
             }
             break;
             case 16:{
-                handler.addTrigger(
+                levelWorld.addLife(
                         this.level.getWorld(),
-                        TiledMapUtils.getCellPosition(layer,j,k),
+                        TiledMapUtils.getCellPosition(layer,x,y),
                         this.level.getScale());
             }
             break;
             case 17:{
-                handler.addOtherObject(
+                levelWorld.addCoin(
                         this.level.getWorld(),
-                        TiledMapUtils.getCellPosition(layer,j,k),
+                        TiledMapUtils.getCellPosition(layer,x,y),
                         Direction.rotate(Direction.Up, TiledMapUtils.getRotation(cell)),
                         this.level.getScale());
             }
             break;
             case 18:{
-                handler.addSpecialObject(
+                levelWorld.addCrystal(
                         this.level.getWorld(),
-                        TiledMapUtils.getCellPosition(layer,j,k),
+                        TiledMapUtils.getCellPosition(layer,x,y),
                         Direction.rotate(Direction.Up, TiledMapUtils.getRotation(cell)),
                         this.level.getScale());
             }
             break;
             case 19:{
-                handler.addGhostObject(
+                levelWorld.addGem(
                         this.level.getWorld(),
-                        TiledMapUtils.getCellPosition(layer,j,k),
+                        TiledMapUtils.getCellPosition(layer,x,y),
                         Direction.rotate(Direction.Up, TiledMapUtils.getRotation(cell)),
                         this.level.getScale());
             }
             break;
             case 23:{
-                // Connected objects pass the cell bounds with the arguments 1 and 2 and start from
+                // Rings pass the cell bounds with the arguments 1 and 2 and start from
                 // Left instead of Up. Cases 23 and 25 differ only in Size.
-                handler.addConnectedObject(
+                levelWorld.addRing(
                         this.level.getWorld(),
-                        TiledMapUtils.getCellBounds(layer,cell,j,k,1,2),
+                        TiledMapUtils.getCellBounds(layer,cell,x,y,1,2),
                         Direction.rotate(Direction.Left, TiledMapUtils.getRotation(cell)),
                         Size.Big,
                         this.level.getScale());
             }
             break;
             case 25:{
-                handler.addConnectedObject(
+                levelWorld.addRing(
                         this.level.getWorld(),
-                        TiledMapUtils.getCellBounds(layer,cell,j,k,1,2),
+                        TiledMapUtils.getCellBounds(layer,cell,x,y,1,2),
                         Direction.rotate(Direction.Left, TiledMapUtils.getRotation(cell)),
                         Size.Small,
                         this.level.getScale());

@@ -25,66 +25,66 @@ import engine.core.physics.body.types.Direction;
 import engine.core.physics.body.types.Size;
 
 /**
- * Owns the ball, the backdrop and three lists of level pieces, and runs them in a fixed order each
+ * Owns the ball, the portal and three lists of level pieces, and runs them in a fixed order each
  * frame for update and for render.
  */
 public class LevelWorld
 {
     // Declarations
     private static final Batch drawContext;
-    private Assets game;
-    private Handler settings;
+    private Assets assets;
+    private Handler handler;
     private Actor ball;
-    private Portal backdrop;
+    private Portal portal;
     private com.badlogic.gdx.utils.Array<BounceActor> objects;
-    private com.badlogic.gdx.utils.Array<Entity> bullets;
-    private com.badlogic.gdx.utils.Array<Pickup> triggers;
+    private com.badlogic.gdx.utils.Array<Entity> thorns;
+    private com.badlogic.gdx.utils.Array<Pickup> pickups;
 
     // Constructor
-    public LevelWorld(final Assets game, final Handler settings)
+    public LevelWorld(final Assets assets, final Handler handler)
     {
-        this.setGame(game);
-        this.setSettings(settings);
+        this.setAssets(assets);
+        this.setHandler(handler);
         this.setObjects(new com.badlogic.gdx.utils.Array<BounceActor>());
-        this.setBullets(new com.badlogic.gdx.utils.Array<Entity>());
-        this.setTriggers(new com.badlogic.gdx.utils.Array<Pickup>());
+        this.setThorns(new com.badlogic.gdx.utils.Array<Entity>());
+        this.setPickups(new com.badlogic.gdx.utils.Array<Pickup>());
     }
 
-    public Assets getGame()
+    public Assets getAssets()
     {
-        return this.game;
+        return this.assets;
     }
 
     // Update
     public void update(final float deltaTime)
     {
-        // Once every stat counted as cleared (cleared equals total), the backdrop is triggered on
+        // Once every stat counted as cleared (cleared equals total), the portal is triggered on
         // every later frame as well; nothing here sets it back to false.
         if (this.getBall().getStats().getHits() == this.getBall().getStats().getTotal())
         {
-            this.getBackdrop().setTriggered(true);
+            this.getPortal().setTriggered(true);
         }
 
-        // The ball is updated before everything else, so the objects, bullets and triggers see its
+        // The ball is updated before everything else, so the objects, thorns and pickups see its
         // state for this frame.
         this.getBall().update(deltaTime);
-        this.getBackdrop().update(deltaTime);
+        this.getPortal().update(deltaTime);
         BounceActor.updateAll(deltaTime, this.getObjects());
-        Entity.updateAll(deltaTime, this.getBullets());
-        Pickup.updateAll(deltaTime, this.getTriggers());
+        Entity.updateAll(deltaTime, this.getThorns());
+        Pickup.updateAll(deltaTime, this.getPickups());
     }
 
     // Render
     public void render(final com.badlogic.gdx.graphics.g2d.Batch batch)
     {
-        // Draw backdrop
-        this.getBackdrop().draw(LevelWorld.drawContext, batch);
+        // Draw portal
+        this.getPortal().draw(LevelWorld.drawContext, batch);
 
         // Draw objects
         BounceActor.drawAll(LevelWorld.drawContext, batch, this.getObjects());
-        // Bullets and triggers are drawn after objects, so where they overlap they appear on top.
-        Entity.drawAll(LevelWorld.drawContext, batch, this.getBullets());
-        Pickup.drawAll(LevelWorld.drawContext, batch, this.getTriggers());
+        // Thorns and pickups are drawn after objects, so where they overlap they appear on top.
+        Entity.drawAll(LevelWorld.drawContext, batch, this.getThorns());
+        Pickup.drawAll(LevelWorld.drawContext, batch, this.getPickups());
 
         // Draw ball
         this.getBall().draw(LevelWorld.drawContext, batch);
@@ -94,93 +94,93 @@ public class LevelWorld
     }
 
     // Methods
-    public void createBall(final World physicsWorld, final com.badlogic.gdx.maps.MapObject position, final float scale)
+    public void createBall(final World physicsWorld, final com.badlogic.gdx.maps.MapObject object, final float scale)
     {
         // This must run before update, render or any add method that reads getBall().getStats();
         // until then getBall() returns null.
-        this.setBall(new Actor(this.getGame(), physicsWorld, position, scale, this.getSettings()));
+        this.setBall(new Actor(this.getAssets(), physicsWorld, object, scale, this.getHandler()));
     }
 
-    public void addBackdrop(final World physicsWorld, final com.badlogic.gdx.maps.MapObject position, final float scale)
+    public void addPortal(final World physicsWorld, final com.badlogic.gdx.maps.MapObject object, final float scale)
     {
-        // This must run before update or render, which call the backdrop without a null check.
-        this.setBackdrop(new Portal(this.getGame(), physicsWorld, position, scale));
+        // This must run before update or render, which call the portal without a null check.
+        this.setPortal(new Portal(this.getAssets(), physicsWorld, object, scale));
     }
 
-    public void addObject(final World physicsWorld, final Vector2 position, final Direction direction,
+    public void addMushroom(final World physicsWorld, final Vector2 position, final Direction direction,
             final float scale)
     {
         // Objects always go into the BounceActor list, so they take part in drawOverlayAll as well
         // as the normal draw pass.
-        this.getObjects().add(new Mushroom(this.getGame(), physicsWorld, position, direction, scale));
+        this.getObjects().add(new Mushroom(this.getAssets(), physicsWorld, position, direction, scale));
     }
 
-    public void addExplosion(final World physicsWorld, final Vector2 position, final float scale)
+    public void addCheckpoint(final World physicsWorld, final Vector2 position, final float scale)
     {
-        this.getTriggers().add(new CoinPickup(this.getGame(), physicsWorld, position, scale));
-        // Each call adds one CoinPickup trigger and bumps the ball's coin count by one, so the
+        this.getPickups().add(new CoinPickup(this.getAssets(), physicsWorld, position, scale));
+        // Each call adds one checkpoint and bumps the ball's checkpoint count by one, so the
         // count tracks how many were placed.
         this.getBall().getStats().addGoal();
     }
 
-    public void addBullet(final World physicsWorld, final Vector2 position, final Direction direction,
-            final boolean changeItem, final float scale)
+    public void addThorn(final World physicsWorld, final Vector2 position, final Direction direction,
+            final boolean adjusted, final float scale)
     {
-        this.getBullets().add(new Ball(this.getGame(), physicsWorld, position, direction, changeItem, scale));
+        this.getThorns().add(new Ball(this.getAssets(), physicsWorld, position, direction, adjusted, scale));
     }
 
-    public void addConnectedObject(final World physicsWorld, final Vector2 position, final Direction direction,
-            final Size overlaps, final float scale)
+    public void addRing(final World physicsWorld, final Vector2 position, final Direction direction,
+            final Size size, final float scale)
     {
-        this.getObjects().add(new Spikes(this.getGame(), physicsWorld, position, direction, overlaps, scale));
-        // Each Spikes piece also bumps the ball's spikes count, so add it only after createBall.
+        this.getObjects().add(new Spikes(this.getAssets(), physicsWorld, position, direction, size, scale));
+        // Each ring also bumps the ball's ring count, so add it only after createBall.
         this.getBall().getStats().addWin();
     }
 
-    public void addSolidObject(final World physicsWorld, final Vector2 position, final Direction direction,
+    public void addSpring(final World physicsWorld, final Vector2 position, final Direction direction,
             final float scale)
     {
-        this.getObjects().add(new Spring(this.getGame(), physicsWorld, position, direction, scale));
+        this.getObjects().add(new Spring(this.getAssets(), physicsWorld, position, direction, scale));
     }
 
-    public void addGhostObject(final World physicsWorld, final Vector2 position, final Direction direction,
+    public void addGem(final World physicsWorld, final Vector2 position, final Direction direction,
             final float scale)
     {
-        this.getObjects().add(new Gem(this.getGame(), physicsWorld, position, direction, scale));
+        this.getObjects().add(new Gem(this.getAssets(), physicsWorld, position, direction, scale));
     }
 
-    public void addSpecialObject(final World physicsWorld, final Vector2 position, final Direction direction,
+    public void addCrystal(final World physicsWorld, final Vector2 position, final Direction direction,
             final float scale)
     {
-        this.getObjects().add(new Crystal(this.getGame(), physicsWorld, position, direction, scale));
+        this.getObjects().add(new Crystal(this.getAssets(), physicsWorld, position, direction, scale));
     }
 
-    public void addBulletSprite(final World physicsWorld, final com.badlogic.gdx.maps.MapObject position,
+    public void addMovingThorn(final World physicsWorld, final com.badlogic.gdx.maps.MapObject object,
             final float scale)
     {
-        this.getBullets().add(new ThornEntity(this.getGame(), physicsWorld, position, scale));
+        this.getThorns().add(new ThornEntity(this.getAssets(), physicsWorld, object, scale));
     }
 
-    public void addOtherObject(final World physicsWorld, final Vector2 position, final Direction direction,
+    public void addCoin(final World physicsWorld, final Vector2 position, final Direction direction,
             final float scale)
     {
-        this.getObjects().add(new Coin(this.getGame(), physicsWorld, position, direction, scale));
+        this.getObjects().add(new Coin(this.getAssets(), physicsWorld, position, direction, scale));
     }
 
-    public void addTrigger(final World physicsWorld, final Vector2 position, final float scale)
+    public void addLife(final World physicsWorld, final Vector2 position, final float scale)
     {
-        this.getTriggers().add(new BonusPickup(this.getGame(), physicsWorld, position, scale));
-        // Each BonusPickup placed bumps the ball's bonus count by one, as with coins.
+        this.getPickups().add(new BonusPickup(this.getAssets(), physicsWorld, position, scale));
+        // Each life placed bumps the ball's life count by one, as with checkpoints.
         this.getBall().getStats().addBonus();
     }
 
     public void clearAll()
     {
-        // Only the three lists are touched. The ball, the backdrop and the counts already added to
+        // Only the three lists are touched. The ball, the portal and the counts already added to
         // the ball's stats stay as they are.
         this.getObjects().clear();
-        this.getBullets().clear();
-        this.getTriggers().clear();
+        this.getThorns().clear();
+        this.getPickups().clear();
     }
 
     // Mutators
@@ -189,9 +189,9 @@ public class LevelWorld
         this.ball = ball;
     }
 
-    public void setBackdrop(final Portal backdrop)
+    public void setPortal(final Portal portal)
     {
-        this.backdrop = backdrop;
+        this.portal = portal;
     }
 
     public void setObjects(final com.badlogic.gdx.utils.Array<BounceActor> objects)
@@ -199,19 +199,19 @@ public class LevelWorld
         this.objects = objects;
     }
 
-    public void setBullets(final com.badlogic.gdx.utils.Array<Entity> bullets)
+    public void setThorns(final com.badlogic.gdx.utils.Array<Entity> thorns)
     {
-        this.bullets = bullets;
+        this.thorns = thorns;
     }
 
-    public void setTriggers(final com.badlogic.gdx.utils.Array<Pickup> triggers)
+    public void setPickups(final com.badlogic.gdx.utils.Array<Pickup> pickups)
     {
-        this.triggers = triggers;
+        this.pickups = pickups;
     }
 
-    public Handler getSettings()
+    public Handler getHandler()
     {
-        return this.settings;
+        return this.handler;
     }
 
     // Accessors
@@ -220,17 +220,9 @@ public class LevelWorld
         return this.ball;
     }
 
-    /**
-     * The run of the level is the ball's: its effects, finish, player stats and controller.
-     */
-    public Actor getWorld()
+    public Portal getPortal()
     {
-        return this.getBall();
-    }
-
-    public Portal getBackdrop()
-    {
-        return this.backdrop;
+        return this.portal;
     }
 
     public com.badlogic.gdx.utils.Array<BounceActor> getObjects()
@@ -238,24 +230,24 @@ public class LevelWorld
         return this.objects;
     }
 
-    public com.badlogic.gdx.utils.Array<Entity> getBullets()
+    public com.badlogic.gdx.utils.Array<Entity> getThorns()
     {
-        return this.bullets;
+        return this.thorns;
     }
 
-    public com.badlogic.gdx.utils.Array<Pickup> getTriggers()
+    public com.badlogic.gdx.utils.Array<Pickup> getPickups()
     {
-        return this.triggers;
+        return this.pickups;
     }
 
-    public void setSettings(final Handler settings)
+    public void setHandler(final Handler handler)
     {
-        this.settings = settings;
+        this.handler = handler;
     }
 
-    public void setGame(final Assets game)
+    public void setAssets(final Assets assets)
     {
-        this.game = game;
+        this.assets = assets;
     }
 
     // Static initialisation
