@@ -30,12 +30,12 @@ import toolkit.engine.util.memory.Disposer;
  */
 public class Level implements Disposable {
     private World world;
-    private Box2DDebugRenderer bodyBuilder;
+    private Box2DDebugRenderer debugRenderer;
     private TiledMapLoader mapLoader;
     private TiledMap map;
     private com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer renderer;
     private float scale;
-    private ContactHandler ballConfig;
+    private ContactHandler contactHandler;
     private int width;
     private int height;
     private int tileWidth;
@@ -48,7 +48,7 @@ public class Level implements Disposable {
     public Level(float scale) {
         setMapLoader(new TiledMapLoader(new FileResolver()));
         setScale(scale);
-        setBallConfig(new ContactHandler());
+        setContactHandler(new ContactHandler());
     }
 
     public World getWorld() {
@@ -75,23 +75,23 @@ public class Level implements Disposable {
         this.world = world;
     }
 
-    public void setBodyBuilder(Box2DDebugRenderer bodyBuilder) {
-        this.bodyBuilder = bodyBuilder;
+    public void setDebugRenderer(Box2DDebugRenderer debugRenderer) {
+        this.debugRenderer = debugRenderer;
     }
 
     /**
-     * The camera returned by the batch is cast to OrthographicCamera, so any other camera type
+     * The camera returned by the viewport is cast to OrthographicCamera, so any other camera type
      * throws ClassCastException here.
      */
-    public void draw(com.badlogic.gdx.utils.viewport.Viewport spriteBatch){
-        spriteBatch.apply();
-        getRenderer().setView((OrthographicCamera) spriteBatch.getCamera());
+    public void draw(com.badlogic.gdx.utils.viewport.Viewport viewport){
+        viewport.apply();
+        getRenderer().setView((OrthographicCamera) viewport.getCamera());
         getRenderer().getBatch().setColor(Color.WHITE);
         getRenderer().render();
     }
 
-    public void setBallConfig(ContactHandler ballConfig) {
-        this.ballConfig = ballConfig;
+    public void setContactHandler(ContactHandler contactHandler) {
+        this.contactHandler = contactHandler;
     }
 
     public void setMapLoader(TiledMapLoader mapLoader) {
@@ -135,13 +135,13 @@ public class Level implements Disposable {
         // Create the Box2D world with the given gravity vector
         setWorld(new World(gravity, sleep));
         // Create the debug renderer for the Box2D bodies
-        setBodyBuilder(new Box2DDebugRenderer());
+        setDebugRenderer(new Box2DDebugRenderer());
         // load the tiled map
         setMap(getMapLoader().load(filename));
         // create the tiled map renderer, the unit scale is the inverse of the level scale
         setRenderer(new com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer(getMap(), 1 / getScale() , batch));
         // Add the contact handler
-        getWorld().setContactListener(getBallConfig());
+        getWorld().setContactListener(getContactHandler());
         // Get the map size and the tile size
         setWidth(getMap().getProperties().get("width", Integer.class));
         // Each property is unboxed into an int, so a map missing width, height, tilewidth or
@@ -195,17 +195,17 @@ public class Level implements Disposable {
         throw new RuntimeException("Ball Object Not Found");
     }
 
-    public Box2DDebugRenderer getBodyBuilder() {
-        return bodyBuilder;
+    public Box2DDebugRenderer getDebugRenderer() {
+        return debugRenderer;
     }
 
     public void setHeight(int height) {
         this.height = height;
     }
 
-    public void drawBodies(com.badlogic.gdx.utils.viewport.Viewport spriteBatch){
-        spriteBatch.apply();
-        getBodyBuilder().render(getWorld(), spriteBatch.getCamera().combined);
+    public void drawBodies(com.badlogic.gdx.utils.viewport.Viewport viewport){
+        viewport.apply();
+        getDebugRenderer().render(getWorld(), viewport.getCamera().combined);
     }
 
     /**
@@ -393,7 +393,7 @@ public class Level implements Disposable {
     @Override
     public void dispose(){
         Disposer.dispose(getWorld());
-        Disposer.dispose(getBodyBuilder());
+        Disposer.dispose(getDebugRenderer());
         Disposer.dispose(getMap());
         Disposer.dispose(getRenderer());
     }
@@ -444,8 +444,8 @@ public class Level implements Disposable {
                 true);
     }
 
-    public ContactHandler getBallConfig() {
-        return ballConfig;
+    public ContactHandler getContactHandler() {
+        return contactHandler;
     }
 
     public int getWidth() {
