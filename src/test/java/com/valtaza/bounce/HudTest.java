@@ -35,7 +35,7 @@ class HudTest {
         TestGame test = playing();
         LeftPanel menu = pauseMenu(test);
         assertTrue(menu.isExpanded());
-        Actor ball = test.play().getLevel().getBall();
+        Actor ball = test.play().getLevelWorld().getBall();
         float x = ball.getBody().getPosition().x;
         TestGame.held.add(Keys.RIGHT);
         test.frames(30);
@@ -50,7 +50,7 @@ class HudTest {
     @Test
     void pauseMenuRestartsExitsAndSwitchesTheSound() {
         TestGame test = playing();
-        Actor ball = test.play().getLevel().getBall();
+        Actor ball = test.play().getLevelWorld().getBall();
         LeftPanel menu = pauseMenu(test);
         test.tap(menu.getSoundButton());
         assertFalse(test.game.getUserData().getSettings().isSoundEnabled());
@@ -59,7 +59,7 @@ class HudTest {
 
         test.tap(menu.getRestartButton());
         test.frames(2);
-        assertNotSame(ball, test.play().getLevel().getBall());
+        assertNotSame(ball, test.play().getLevelWorld().getBall());
         assertEquals(GameState.PLAY, test.type());
 
         menu = pauseMenu(test);
@@ -76,10 +76,10 @@ class HudTest {
         test.frames(60);
         test.tap(hud.getRightPanel().getResultsButton());
         test.frames(60);
-        Actor lost = test.play().getLevel().getBall();
+        Actor lost = test.play().getLevelWorld().getBall();
         test.tap(hud.getBottomPanel().getLevelsButton());
         test.frames(2);
-        assertNotSame(lost, test.play().getLevel().getBall());
+        assertNotSame(lost, test.play().getLevelWorld().getBall());
         assertEquals(GameState.PLAY, test.type());
 
         test.loseAllLives();

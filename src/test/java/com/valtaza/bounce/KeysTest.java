@@ -18,7 +18,7 @@ class KeysTest {
     void pauseStopsTheBallGStopsDrawingAndDDrawsTheBodies() {
         TestGame test = TestGame.atMenu();
         test.playLevel(0);
-        Actor ball = test.play().getLevel().getBall();
+        Actor ball = test.play().getLevelWorld().getBall();
         test.press(Keys.P);
         float x = ball.getBody().getPosition().x;
         TestGame.held.add(Keys.RIGHT);
@@ -49,11 +49,11 @@ class KeysTest {
         test.playLevel(0);
         test.press(Keys.PLUS);
         assertEquals("MyLevel/episode1/level2.tmx", test.game.getUserData().getProgress().getCurrentMap());
-        assertEquals(2, test.play().getLevel().getPickups().size);
+        assertEquals(2, test.play().getLevelWorld().getPickups().size);
         test.press(Keys.PLUS);
         assertEquals(2, test.game.getUserData().getProgress().getCurrentNumber());
         test.press(Keys.MINUS);
-        assertEquals(0, test.play().getLevel().getPickups().size);
+        assertEquals(0, test.play().getLevelWorld().getPickups().size);
 
         PlayScreen old = test.play();
         test.press(Keys.R);

@@ -42,14 +42,14 @@ class LevelEndTest {
         test.tap(board.getNextButton());
         test.frames(2);
         assertEquals("MyLevel/episode1/level2.tmx", test.game.getUserData().getProgress().getCurrentMap());
-        assertFalse(test.play().getLevel().getBall().isStopped());
+        assertFalse(test.play().getLevelWorld().getBall().isStopped());
 
         test = finished();
-        Actor won = test.play().getLevel().getBall();
+        Actor won = test.play().getLevelWorld().getBall();
         test.tap(test.view().getHud().getBoard().getLevelsButton());
         test.frames(2);
         assertEquals(GameState.PLAY, test.type());
-        assertFalse(test.play().getLevel().getBall() == won);
+        assertFalse(test.play().getLevelWorld().getBall() == won);
 
         test = finished();
         test.tap(test.view().getHud().getBoard().getEpisodesButton());
@@ -63,7 +63,7 @@ class LevelEndTest {
         test.playLevel(0);
         test.loseAllLives();
         test.frames(60);
-        Actor ball = test.play().getLevel().getBall();
+        Actor ball = test.play().getLevelWorld().getBall();
         assertTrue(ball.isLevelFinished());
         assertEquals(0, test.game.getUserData().getProgress().getStars());
 

@@ -28,8 +28,8 @@ class LevelSelectTest {
         test.until(GameState.PLAY);
         assertEquals(GameState.PLAY, test.type());
         assertEquals("MyLevel/episode1/level1.tmx", test.game.getUserData().getProgress().getCurrentMap());
-        assertNotNull(test.play().getLevel().getBall());
-        assertEquals(40, test.play().getPhysics().getWidth());
+        assertNotNull(test.play().getLevelWorld().getBall());
+        assertEquals(40, test.play().getLevel().getWidth());
     }
 
     @Test

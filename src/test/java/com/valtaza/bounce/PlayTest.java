@@ -56,14 +56,14 @@ class PlayTest {
     @Test
     void levelLoadsItsPiecesFromTheMap() {
         TestGame test = playing(1, 0);
-        LevelWorld level = test.play().getLevel();
+        LevelWorld level = test.play().getLevelWorld();
         assertEquals(5, level.getObjects().size);
         assertInstanceOf(ThornEntity.class, level.getThorns().get(0));
         assertInstanceOf(BonusPickup.class, level.getPickups().get(0));
         assertFalse(level.getPortal().isTriggered());
 
         test = playing(0, 1);
-        level = test.play().getLevel();
+        level = test.play().getLevelWorld();
         assertInstanceOf(CoinPickup.class, level.getPickups().get(0));
         assertInstanceOf(BonusPickup.class, level.getPickups().get(1));
         assertInstanceOf(Ball.class, level.getThorns().get(0));
@@ -74,7 +74,7 @@ class PlayTest {
     @Test
     void ballRollsAndJumps() {
         TestGame test = playing(0, 0);
-        Actor ball = test.play().getLevel().getBall();
+        Actor ball = test.play().getLevelWorld().getBall();
         float startX = ball.getBody().getPosition().x;
         TestGame.held.add(Keys.RIGHT);
         test.frames(60);
@@ -91,7 +91,7 @@ class PlayTest {
     @Test
     void thornHitCostsALifeAndTheBallComesBackAtItsCheckpoint() {
         TestGame test = playing(0, 0);
-        LevelWorld level = test.play().getLevel();
+        LevelWorld level = test.play().getLevelWorld();
         Vector2 spawn = new Vector2(level.getBall().getBody().getPosition());
         moveBall(test, new Vector2(level.getThorns().get(0).getBody().getPosition()).add(0, 0.4f));
         test.frames(30);
@@ -103,7 +103,7 @@ class PlayTest {
     @Test
     void clearingTheRingsOpensThePortalAndReachingItFinishesTheLevel() {
         TestGame test = playing(0, 0);
-        LevelWorld level = test.play().getLevel();
+        LevelWorld level = test.play().getLevelWorld();
         Actor ball = level.getBall();
         for (int i = 0; i < 2; i++) {
             Spikes ring = (Spikes) level.getObjects().get(i);
@@ -128,7 +128,7 @@ class PlayTest {
     @Test
     void piecesActOnTheBall() {
         TestGame test = playing(0, 1);
-        LevelWorld level = test.play().getLevel();
+        LevelWorld level = test.play().getLevelWorld();
         Actor ball = level.getBall();
         Vector2 checkpoint = new Vector2(level.getPickups().get(0).getBody().getPosition());
         moveBall(test, checkpoint);
@@ -142,7 +142,7 @@ class PlayTest {
         assertTrue(ball.getBody().getLinearVelocity().y > 6);
 
         test = playing(1, 1);
-        ball = test.play().getLevel().getBall();
+        ball = test.play().getLevelWorld().getBall();
         moveBall(test, new Vector2(4.75f, 1f));
         assertEquals(Size.Big, ball.getSize());
         moveBall(test, new Vector2(7f, 1f));
@@ -152,7 +152,7 @@ class PlayTest {
     @Test
     void coinCrystalAndGemStartTheirEffectsOneAtATime() {
         TestGame test = playing(1, 0);
-        LevelWorld level = test.play().getLevel();
+        LevelWorld level = test.play().getLevelWorld();
         Actor ball = level.getBall();
         touch(test, first(level.getObjects(), Coin.class));
         assertTrue(ball.isFirstEffectActive());
@@ -170,7 +170,7 @@ class PlayTest {
     @Test
     void aBallBlownUpInTheWaterStillStandsAndJumps() {
         TestGame test = playing(1, 1);
-        Actor ball = test.play().getLevel().getBall();
+        Actor ball = test.play().getLevelWorld().getBall();
         moveBall(test, new Vector2(4.75f, 1f));
         test.frames(30);
         float y = ball.getBody().getPosition().y;

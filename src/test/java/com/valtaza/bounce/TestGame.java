@@ -199,13 +199,13 @@ public class TestGame {
     }
 
     void moveBall(Vector2 position) {
-        play().getLevel().getBall().getBody().setTransform(position, 0);
+        play().getLevelWorld().getBall().getBody().setTransform(position, 0);
         frames(2);
     }
 
     /** Takes every pickup, passes every ring and rolls into the portal once it has opened. */
     void finishLevel() {
-        LevelWorld level = play().getLevel();
+        LevelWorld level = play().getLevelWorld();
         for (Pickup pickup : level.getPickups()) {
             moveBall(pickup.getBody().getPosition());
         }
@@ -221,7 +221,7 @@ public class TestGame {
 
     /** Runs a thorn into the ball until no life is left. */
     void loseAllLives() {
-        LevelWorld level = play().getLevel();
+        LevelWorld level = play().getLevelWorld();
         while (level.getBall().getStats().getLives() > 0) {
             moveBall(new Vector2(level.getThorns().get(0).getBody().getPosition()).add(0, 0.4f));
         }

@@ -23,7 +23,7 @@ class ExitGameListener extends ClickListener {
 			screen.getGame().getGame().getServices().showConfirmDialog("Confirmation", "Do you want exit the game?",
 					"Yes", "No", new ExitConfirmCallback(this));
 		} else {
-			screen.getGame().getLevel().getBall().getController().setActive(false);
+			screen.getGame().getLevelWorld().getBall().getController().setActive(false);
 			screen.getHud().turnOnLockRight();
 			screen.getHud().turnOnSpinLeft();
 			screen.getHud().turnOnShiftLeft();

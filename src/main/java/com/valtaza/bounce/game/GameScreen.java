@@ -35,17 +35,17 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	
 	
 	/**
-	 * All four layers share the PlayScreen's HUD stage, skin and assets. The episode and level
-	 * panels also get user data and a callback that leads back into this screen.
+	 * All four layers share the PlayScreen's HUD viewport, the sprite batch and the assets. The
+	 * episode and level panels also get user data and a callback that leads back into this screen.
 	 */
 	public GameScreen(PlayScreen game) {
 		setGame(game);
-		setIntroStage(new IntroStage(getGame().getHudStage(), getGame().getGame().getBatch(), getGame().getGame().getAssets()));
+		setIntroStage(new IntroStage(getGame().getHudViewport(), getGame().getGame().getBatch(), getGame().getGame().getAssets()));
 		ItemSelectedCallback itemSelectedCallback = new ItemSelectedCallback(this);
-		setEpisodeStage(new EpisodePanel(getGame().getHudStage(), getGame().getGame().getBatch(), getGame().getGame().getAssets(), getGame().getGame().getUserData(), itemSelectedCallback));
+		setEpisodeStage(new EpisodePanel(getGame().getHudViewport(), getGame().getGame().getBatch(), getGame().getGame().getAssets(), getGame().getGame().getUserData(), itemSelectedCallback));
 		CellSelectCallback cellSelectCallback = new CellSelectCallback(this);
-		setLevelStage(new LevelPanel(getGame().getHudStage(), getGame().getGame().getBatch(), getGame().getGame().getAssets(), getGame().getGame().getUserData(), cellSelectCallback));
-		setHud(new GameHud(getGame().getHudStage(), getGame().getGame().getBatch(), getGame().getGame().getAssets(), getGame().getGame().getUserData()));
+		setLevelStage(new LevelPanel(getGame().getHudViewport(), getGame().getGame().getBatch(), getGame().getGame().getAssets(), getGame().getGame().getUserData(), cellSelectCallback));
+		setHud(new GameHud(getGame().getHudViewport(), getGame().getGame().getBatch(), getGame().getGame().getAssets(), getGame().getGame().getUserData()));
 		addProcessor(getIntroStage());
 		addProcessor(getEpisodeStage());
 		addProcessor(getLevelStage());
@@ -193,12 +193,12 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	 * checked first, second, third, and shows 0 when none is active.
 	 */
 	public void updateLevel(float delta) {
-		if (getGame().getLevel().getBall().isFirstEffectActive()) {
-			getHud().getSidebar().setEffectTime(getGame().getLevel().getBall().getFirstEffect().getRemaining());
-		} else if (getGame().getLevel().getBall().isSecondEffectActive()) {
-			getHud().getSidebar().setEffectTime(getGame().getLevel().getBall().getSecondEffect().getRemaining());
-		} else if (getGame().getLevel().getBall().isThirdEffectActive()) {
-			getHud().getSidebar().setEffectTime(getGame().getLevel().getBall().getThirdEffect().getRemaining());
+		if (getGame().getLevelWorld().getBall().isFirstEffectActive()) {
+			getHud().getSidebar().setEffectTime(getGame().getLevelWorld().getBall().getFirstEffect().getRemaining());
+		} else if (getGame().getLevelWorld().getBall().isSecondEffectActive()) {
+			getHud().getSidebar().setEffectTime(getGame().getLevelWorld().getBall().getSecondEffect().getRemaining());
+		} else if (getGame().getLevelWorld().getBall().isThirdEffectActive()) {
+			getHud().getSidebar().setEffectTime(getGame().getLevelWorld().getBall().getThirdEffect().getRemaining());
 		} else {
 			getHud().getSidebar().setEffectTime(0);
 		}
@@ -206,23 +206,23 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 		
 		// The isHidden guard runs the finish handling once per level: hidden is set right away,
 		// and only ShareScoreCallback clears it again.
-		if (getGame().getLevel().getBall().isLevelFinished() && !getHud().isHidden()) {
+		if (getGame().getLevelWorld().getBall().isLevelFinished() && !getHud().isHidden()) {
 			getHud().setHidden(true);
 			getHud().showTopControls();
 			// More than zero lives counts as a win. The other path only reports the finish and
 			// sets RaiseRight.
-			if (getGame().getLevel().getBall().getPlayer().getLives() > 0) {
+			if (getGame().getLevelWorld().getBall().getPlayer().getLives() > 0) {
 				getGame().getGame().getServices().onLevelFinished();
 				// Stars are 3 minus deaths, clamped to 1..3: 0 deaths give 3, 1 gives 2, 5 give 1.
 				// The stored value is only ever raised.
-				if (getGame().getGame().getUserData().getProgress().getStars() < MathHelper.clamp(3 - getGame().getLevel().getBall().getPlayer().getMisses(), 1, 3)) {
-					getGame().getGame().getUserData().getProgress().setStars(MathHelper.clamp(3 - getGame().getLevel().getBall().getPlayer().getMisses(), 1, 3));
+				if (getGame().getGame().getUserData().getProgress().getStars() < MathHelper.clamp(3 - getGame().getLevelWorld().getBall().getPlayer().getMisses(), 1, 3)) {
+					getGame().getGame().getUserData().getProgress().setStars(MathHelper.clamp(3 - getGame().getLevelWorld().getBall().getPlayer().getMisses(), 1, 3));
 				}
 				
 				// The best score is tracked only in game mode 0, and only when the new score is
 				// higher.
-				if (getGame().getGame().getUserData().getProgress().getGameMode() == 0 && getGame().getGame().getUserData().getProgress().getBestScore() < getGame().getLevel().getBall().getPlayer().getScore()) {
-					getGame().getGame().getUserData().getProgress().setBestScore(getGame().getLevel().getBall().getPlayer().getScore());
+				if (getGame().getGame().getUserData().getProgress().getGameMode() == 0 && getGame().getGame().getUserData().getProgress().getBestScore() < getGame().getLevelWorld().getBall().getPlayer().getScore()) {
+					getGame().getGame().getUserData().getProgress().setBestScore(getGame().getLevelWorld().getBall().getPlayer().getScore());
 				}
 								
 				if (getGame().getGame().getUserData().getProgress().hasNextLevel()) {
@@ -235,8 +235,8 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 					// The submitted value is the total score, not this level's score.
 					getGame().getGame().getServices().submitScore(getGame().getGame().getUserData().getProgress().getTotalScore());
 				}
-				getHud().getBoard().setScore(getGame().getLevel().getBall().getPlayer().getScore());
-				getHud().getBoard().setStars(MathHelper.clamp(3 - getGame().getLevel().getBall().getPlayer().getMisses(), 1, 3));
+				getHud().getBoard().setScore(getGame().getLevelWorld().getBall().getPlayer().getScore());
+				getHud().getBoard().setStars(MathHelper.clamp(3 - getGame().getLevelWorld().getBall().getPlayer().getMisses(), 1, 3));
 				getHud().turnOnPushRight();
 			} else {
 				getGame().getGame().getServices().onLevelFinished();
@@ -315,7 +315,7 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 
 
 	/**
-	 * Only the four layers are disposed. The PlayScreen and its HUD stage are left alone.
+	 * Only the four layers are disposed. The PlayScreen and its HUD viewport are left alone.
 	 */
 	@Override
 	public void dispose() {

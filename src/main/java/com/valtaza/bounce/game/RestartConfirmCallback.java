@@ -17,7 +17,7 @@ class RestartConfirmCallback implements ConfirmListener {
 		// A declined dialog changes nothing. An accepted one runs the same steps as the
 		// non-Android branch of RestartLevelListener.
 		if (success) {
-			parentListener.screen.getGame().getLevel().getBall().getController().setActive(false);
+			parentListener.screen.getGame().getLevelWorld().getBall().getController().setActive(false);
 			parentListener.screen.getHud().turnOnSwapRight();
 			parentListener.screen.getHud().turnOnSpinLeft();
 			parentListener.screen.getHud().turnOnShiftLeft();

@@ -24,7 +24,7 @@ class RestartLevelListener extends ClickListener {
 					"Yes", "No", new RestartConfirmCallback(this));
 		} else {
 			// The controller is stopped first, then SwapRight makes updateLevel restart the level.
-			screen.getGame().getLevel().getBall().getController().setActive(false);
+			screen.getGame().getLevelWorld().getBall().getController().setActive(false);
 			screen.getHud().turnOnSwapRight();
 			screen.getHud().turnOnSpinLeft();
 			screen.getHud().turnOnShiftLeft();

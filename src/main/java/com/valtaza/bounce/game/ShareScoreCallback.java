@@ -18,9 +18,9 @@ class ShareScoreCallback implements ShareListener {
 			parentListener.screen.getGame().setAccumulator(0f);
 			// Restores 3 lives and shows the HUD again. Clearing hidden lets the finish handling
 			// in updateLevel run again.
-			parentListener.screen.getGame().getLevel().getBall().restoreLives(3);
+			parentListener.screen.getGame().getLevelWorld().getBall().restoreLives(3);
 			parentListener.screen.getHud().setHidden(false);
-			parentListener.screen.getHud().getSidebar().setLives(parentListener.screen.getGame().getLevel().getBall().getPlayer().getLives());
+			parentListener.screen.getHud().getSidebar().setLives(parentListener.screen.getGame().getLevelWorld().getBall().getPlayer().getLives());
 			parentListener.screen.getHud().turnOnSpinLeft();
 			parentListener.screen.getHud().turnOnRaiseLeft();
 		}

@@ -23,11 +23,11 @@ import toolkit.gdx.common.graphics.render.SceneRenderer;
  */
 public class PlayScreen implements Screen {
     private BounceGame                      game;
-    private com.badlogic.gdx.utils.viewport.Viewport    stage;
-    private com.badlogic.gdx.utils.viewport.Viewport    hudStage;
+    private com.badlogic.gdx.utils.viewport.Viewport    viewport;
+    private com.badlogic.gdx.utils.viewport.Viewport    hudViewport;
     private GameState                       screenType;
-    private Level                           physics;
-    private LevelWorld                      level;
+    private Level                           level;
+    private LevelWorld                      levelWorld;
     private GameScreen                      view;
     private boolean                         paused;
     private boolean                         started;
@@ -35,7 +35,7 @@ public class PlayScreen implements Screen {
     private float                           accumulator;
     private boolean                         keysRead;
     /**
-     * World size is 570x320 units with ballSize 80. The HUD stage is this size times hudScale,
+     * World size is 570x320 units with ballSize 80. The HUD viewport is this size times hudScale,
      * e.g. a hudScale of 2 gives 1140x640.
      */
     private final int                       worldWidth     = 570;
@@ -62,16 +62,14 @@ public class PlayScreen implements Screen {
         setStarted(true);
         setDebugMode(false);
 
-        setStage(new WorldViewport(worldWidth,
+        setViewport(new WorldViewport(worldWidth,
                 worldHeight, ballSize));
-        ViewportHelper.setup(getStage());
-        setHudStage(new WorldViewport(getGame()
+        ViewportHelper.setup(getViewport());
+        setHudViewport(new WorldViewport(getGame()
                 .getAssets().hudScale * worldWidth,
                 getGame().getAssets().hudScale * worldHeight));
-        ViewportHelper.setup(getHudStage());
+        ViewportHelper.setup(getHudViewport());
 
-        // setLevel stores into the physics field and setLevelWorld into the level field. So
-        // getPhysics() returns the Level and getLevel() returns the LevelWorld.
         setLevel(new Level(ballSize));
         // @formatter:off
         setLevelWorld(new LevelWorld(getGame().getAssets(),
@@ -118,8 +116,8 @@ public class PlayScreen implements Screen {
 
     @Override
     public void resize (int width, int height) {
-        getStage().update(width, height);
-        getHudStage().update(width, height);
+        getViewport().update(width, height);
+        getHudViewport().update(width, height);
     }
 
     @Override
@@ -150,24 +148,24 @@ public class PlayScreen implements Screen {
         return view;
     }
 
-    public com.badlogic.gdx.utils.viewport.Viewport getStage () {
-        return stage;
+    public com.badlogic.gdx.utils.viewport.Viewport getViewport () {
+        return viewport;
     }
 
-    public com.badlogic.gdx.utils.viewport.Viewport getHudStage () {
-        return hudStage;
+    public com.badlogic.gdx.utils.viewport.Viewport getHudViewport () {
+        return hudViewport;
     }
 
     public GameState getScreenType () {
         return screenType;
     }
 
-    public Level getPhysics () {
-        return physics;
+    public Level getLevel () {
+        return level;
     }
 
-    public LevelWorld getLevel () {
-        return level;
+    public LevelWorld getLevelWorld () {
+        return levelWorld;
     }
 
     public boolean isPaused () {
@@ -190,13 +188,13 @@ public class PlayScreen implements Screen {
         this.screenType = screenType;
     }
 
-    public void setStage (com.badlogic.gdx.utils.viewport.Viewport stage) {
-        this.stage = stage;
+    public void setViewport (com.badlogic.gdx.utils.viewport.Viewport viewport) {
+        this.viewport = viewport;
     }
 
-    public void setHudStage (
-            com.badlogic.gdx.utils.viewport.Viewport hudStage) {
-        this.hudStage = hudStage;
+    public void setHudViewport (
+            com.badlogic.gdx.utils.viewport.Viewport hudViewport) {
+        this.hudViewport = hudViewport;
     }
 
     public void setStarted (boolean started) {
@@ -215,16 +213,16 @@ public class PlayScreen implements Screen {
         this.accumulator = accumulator;
     }
 
-    public void setLevel (Level physics) {
-        this.physics = physics;
+    public void setLevel (Level level) {
+        this.level = level;
     }
 
     public void setView (GameScreen view) {
         this.view = view;
     }
 
-    public void setLevelWorld (LevelWorld level) {
-        this.level = level;
+    public void setLevelWorld (LevelWorld levelWorld) {
+        this.levelWorld = levelWorld;
     }
 
     public void setGame (BounceGame game) {
@@ -275,21 +273,21 @@ public class PlayScreen implements Screen {
                     // When both directions are held, left wins.
                     if (Gdx.input.isKeyPressed(Keys.LEFT)
                             || getView().getHud().getControls().isLeftPressed()) {
-                        getLevel().getBall().moveLeft();
+                        getLevelWorld().getBall().moveLeft();
                     }
                     else if (Gdx.input.isKeyPressed(Keys.RIGHT)
                             || getView().getHud().getControls().isRightPressed()) {
-                        getLevel().getBall().moveRight();
+                        getLevelWorld().getBall().moveRight();
                     }
                 }
                 else {
                     // With no direction input the ball is told to stop on every step.
-                    getLevel().getBall().stopMoving();
+                    getLevelWorld().getBall().stopMoving();
                 }
 
                 if (Gdx.input.isKeyPressed(Keys.UP)
                         || getView().getHud().getControls().isJumpPressed()) {
-                    getLevel().getBall().jump();
+                    getLevelWorld().getBall().jump();
                 }
                 break;
             // Only PLAY reacts to input here.
@@ -346,13 +344,11 @@ public class PlayScreen implements Screen {
             // Physics and level update run only when the pause menu is hidden and the ball is not
             // stopped. The view's level update still runs while the pause menu is open.
             if (!getView().getHud().getLeftPanel().isExpanded()
-                    && !getLevel().getBall().isStopped()) {
-                getPhysics().getWorld().step(delta, 6, 2);
-                getLevel().update(delta);
+                    && !getLevelWorld().getBall().isStopped()) {
+                getLevel().getWorld().step(delta, 6, 2);
+                getLevelWorld().update(delta);
 
-                // Despite its name, this camera follow runs on every physics step of normal play,
-                // not only in debug mode.
-                renderDebug();
+                followBall();
             }
 
             getView().updateLevel(delta);
@@ -360,34 +356,34 @@ public class PlayScreen implements Screen {
     }
 
     public void resetLevel () {
-        // The old physics is disposed and the level cleared before the new map is loaded into
+        // The old level is disposed and the level world cleared before the new map is loaded into
         // them. The map is loaded with gravity (0, -10).
-        getPhysics().dispose();
-        getLevel().clearAll();
+        getLevel().dispose();
+        getLevelWorld().clearAll();
 
         // @formatter:off
-        getPhysics().load(getGame().getUserData().getProgress().getCurrentMap(),
+        getLevel().load(getGame().getUserData().getProgress().getCurrentMap(),
                 new Vector2(0f, -10f),
-                false, getLevel(), getGame().getBatch());
+                false, getLevelWorld(), getGame().getBatch());
         // @formatter:on
 
         CameraHandler.moveCamera(
-                getStage().getCamera().position,
-                getLevel().getBall().getBody()
+                getViewport().getCamera().position,
+                getLevelWorld().getBall().getBody()
                         .getPosition());
 
         // Clamped after moving so the view stays inside 0..pixel width by 0..pixel height of the
         // loaded map.
         ViewportHelper
-                .clampCamera(getStage(),
+                .clampCamera(getViewport(),
                         0f,
                         0f,
-                        getPhysics()
+                        getLevel()
                                 .getPixelWidth(),
-                        getPhysics()
+                        getLevel()
                                 .getPixelHeight());
 
-        getStage().getCamera().update();
+        getViewport().getCamera().update();
 
         // The HUD is rebuilt from the new level number and the ball's current lives, ring total
         // and score.
@@ -396,32 +392,32 @@ public class PlayScreen implements Screen {
                 .applyLayout(getGame().getAssets(),
                         getGame().getUserData().getProgress()
                                 .getCurrentNumber(),
-                        getLevel().getBall().getStats()
+                        getLevelWorld().getBall().getStats()
                                 .getLives(),
-                        getLevel().getBall().getStats()
+                        getLevelWorld().getBall().getStats()
                                 .getWins(),
-                        getLevel().getBall().getStats()
+                        getLevelWorld().getBall().getStats()
                                 .getScore());
     }
 
-    public void renderDebug () {
+    public void followBall () {
         // Eases the camera toward the ball with factor 0.1 each step, then applies the same map
         // clamp as resetLevel.
         CameraHandler.lerpCamera(
-                getStage().getCamera().position,
-                getLevel().getBall().getBody()
+                getViewport().getCamera().position,
+                getLevelWorld().getBall().getBody()
                         .getPosition(), 0.1f);
 
         ViewportHelper
-                .clampCamera(getStage(),
+                .clampCamera(getViewport(),
                         0f,
                         0f,
-                        getPhysics()
+                        getLevel()
                                 .getPixelWidth(),
-                        getPhysics()
+                        getLevel()
                                 .getPixelHeight());
 
-        getStage().getCamera().update();
+        getViewport().getCamera().update();
     }
 
     public void updateCurrentScreen () {
@@ -447,16 +443,16 @@ public class PlayScreen implements Screen {
         // When started is off (toggled by G), the world is not drawn, but the debug drawing below
         // can still run.
         if (isStarted()) {
-            getPhysics()
-                    .draw(getStage());
+            getLevel()
+                    .draw(getViewport());
 
             SceneRenderer
                     .render(
                             getGame()
                                     .getBatch(),
-                            getStage());
+                            getViewport());
 
-            getLevel()
+            getLevelWorld()
                     .render(getGame()
                             .getBatch());
 
@@ -466,7 +462,7 @@ public class PlayScreen implements Screen {
         }
 
         if (isDebugMode()) {
-            getPhysics().drawBodies(getStage());
+            getLevel().drawBodies(getViewport());
         }
     }
 
@@ -483,9 +479,9 @@ public class PlayScreen implements Screen {
     }
 
     public void disposeAll () {
-        // Teardown order: clear the level, then dispose physics, then the view.
-        getLevel().clearAll();
-        getPhysics().dispose();
+        // Teardown order: clear the level world, then dispose the level, then the view.
+        getLevelWorld().clearAll();
+        getLevel().dispose();
         getView().dispose();
         Core.app.log("PlayScreen", "Disposed");
     }

@@ -19,7 +19,7 @@ class PlayScreenListener implements Handler {
                 .getView()
                 .getHud()
                 .getSidebar()
-                .setLives(this.screen.getLevel()
+                .setLives(this.screen.getLevelWorld()
                         .getBall()
                         .getStats()
                         .getLives());
@@ -40,7 +40,7 @@ class PlayScreenListener implements Handler {
                 .getView()
                 .getHud()
                 .getSidebar()
-                .setLives(this.screen.getLevel()
+                .setLives(this.screen.getLevelWorld()
                         .getBall()
                         .getStats()
                         .getLives());
@@ -49,7 +49,7 @@ class PlayScreenListener implements Handler {
                 .getView()
                 .getHud()
                 .getSidebar()
-                .setScore(this.screen.getLevel()
+                .setScore(this.screen.getLevelWorld()
                         .getBall()
                         .getStats()
                         .getScore());
@@ -68,7 +68,7 @@ class PlayScreenListener implements Handler {
                 .getView()
                 .getHud()
                 .getSidebar()
-                .setRings(this.screen.getLevel()
+                .setRings(this.screen.getLevelWorld()
                         .getBall()
                         .getStats()
                         .getHits());
@@ -77,7 +77,7 @@ class PlayScreenListener implements Handler {
                 .getView()
                 .getHud()
                 .getSidebar()
-                .setScore(this.screen.getLevel()
+                .setScore(this.screen.getLevelWorld()
                         .getBall()
                         .getStats()
                         .getScore());

@@ -24,7 +24,7 @@ import toolkit.gdx.extension.scene.actor.text.label.letter.animated.LetterTitle;
  */
 public class SplashScreen implements Screen {
     private BounceGame                    game;
-    private com.badlogic.gdx.utils.viewport.Viewport  stage;
+    private com.badlogic.gdx.utils.viewport.Viewport  viewport;
     private ImageActor                    leftLogo;
     private ImageActor                    rightLogo;
     private LetterTitle                   title;
@@ -47,10 +47,10 @@ public class SplashScreen implements Screen {
         // paired with unloadSplash in logDispose.
         getGame().getAssets().loadSplash();
 
-        setStage(new WorldViewport(
+        setViewport(new WorldViewport(
                 DisplayConfig.size.width,
                 DisplayConfig.size.height));
-        ViewportHelper.setup(getStage());
+        ViewportHelper.setup(getViewport());
         setLeftLogo(new ImageActor(getGame().getAssets().leftLogoRegion));
         setRightLogo(new ImageActor(getGame().getAssets().rightLogoRegion));
         setTitle(new LetterTitle(
@@ -139,7 +139,7 @@ public class SplashScreen implements Screen {
 
         Core.clear(clearColor);
 
-        SceneRenderer.render(getGame().getBatch(), getStage());
+        SceneRenderer.render(getGame().getBatch(), getViewport());
 
         getLeftLogo().draw(
                 getGame().getBatch(),
@@ -158,7 +158,7 @@ public class SplashScreen implements Screen {
 
     @Override
     public void resize (int width, int height) {
-        getStage().update(width, height);
+        getViewport().update(width, height);
     }
 
     @Override
@@ -185,8 +185,8 @@ public class SplashScreen implements Screen {
         return game;
     }
 
-    public com.badlogic.gdx.utils.viewport.Viewport getStage () {
-        return stage;
+    public com.badlogic.gdx.utils.viewport.Viewport getViewport () {
+        return viewport;
     }
 
     public ImageActor getLeftLogo () {
@@ -225,8 +225,8 @@ public class SplashScreen implements Screen {
         return logoPartThreeOut;
     }
 
-    public void setStage (com.badlogic.gdx.utils.viewport.Viewport stage) {
-        this.stage = stage;
+    public void setViewport (com.badlogic.gdx.utils.viewport.Viewport viewport) {
+        this.viewport = viewport;
     }
 
     public void setLeftLogo (ImageActor leftLogo) {
@@ -315,16 +315,16 @@ public class SplashScreen implements Screen {
 
     public void layoutActors () {
         ActorUtils.centerIn(getLeftLogo(),
-                getStage().getWorldWidth(),
-                getStage().getWorldHeight());
+                getViewport().getWorldWidth(),
+                getViewport().getWorldHeight());
 
         ActorUtils.centerHorizontally(getRightLogo(),
                 0.0f, 47.0f,
-                getStage().getWorldWidth());
+                getViewport().getWorldWidth());
 
         ActorUtils.centerHorizontally(getTitle(), 0.0f,
                 14.0f,
-                getStage().getWorldWidth());
+                getViewport().getWorldWidth());
 
         // All three actors start fully transparent so the fade-ins begin from nothing. This must
         // happen before the sequences are started below.
