@@ -14,7 +14,7 @@ class BackToLevelsListener extends ClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		// SwapRight makes updateLevel restart the current level. DropLeft is only cleared there.
+		// SwapRight makes updatePlay restart the current level. DropLeft is only cleared there.
 		screen.getHud().turnOnSwapRight();
 		screen.getHud().turnOnSpinLeft();
 		screen.getHud().turnOnDropLeft();

@@ -14,7 +14,7 @@ class BackToMenuListener extends ClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		// LockRight makes updateLevel return to the level list. DropLeft is only cleared there.
+		// LockRight makes updatePlay return to the level list. DropLeft is only cleared there.
 		screen.getHud().turnOnLockRight();
 		screen.getHud().turnOnSpinLeft();
 		screen.getHud().turnOnDropLeft();

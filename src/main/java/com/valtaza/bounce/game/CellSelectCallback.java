@@ -16,7 +16,7 @@ class CellSelectCallback implements BoardCellListener {
 		// Locked levels are ignored, but the click sound still plays.
 		if (screen.getGame().getGame().getUserData().getProgress().canSelectLevel(index, episode)) {
 			screen.getGame().getGame().getUserData().getProgress().selectLevel(index, episode);
-			// The level is reset before play starts. updateEpisode switches to PLAY once the
+			// The level is reset before play starts. updateLevels switches to PLAY once the
 			// seventh-button flag is set.
 			screen.getGame().resetLevel();
 			screen.getIntroStage().hideSeventhButton();

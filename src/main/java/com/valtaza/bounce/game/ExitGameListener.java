@@ -18,7 +18,7 @@ class ExitGameListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		// Only Android asks for confirmation first. Elsewhere the controller stops and LockRight
-		// makes updateLevel return to the level list.
+		// makes updatePlay return to the level list.
 		if (Core.app.getType() == ApplicationType.Android) {
 			screen.getGame().getGame().getServices().showConfirmDialog("Confirmation", "Do you want exit the game?",
 					"Yes", "No", new ExitConfirmCallback(this));

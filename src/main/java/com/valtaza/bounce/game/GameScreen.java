@@ -61,7 +61,7 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 		bindHudListeners();
 		
 		
-		// The services hear that a menu is showing as soon as the screen is built. updateLevel
+		// The services hear that a menu is showing as soon as the screen is built. updatePlay
 		// sends the same call when play returns to the level list.
 		getGame().getGame().getServices().onMenuShown();
 		
@@ -73,7 +73,7 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	 * Per-frame step on the intro screen. It switches to EPISODE only when the score-button flag
 	 * is set and isFadeOutADone holds. Both are reset in the same step so the switch fires once.
 	 */
-	public void update(float delta) {
+	public void updateIntro(float delta) {
 		getIntroStage().act(delta);
 		getEpisodeStage().act(delta);
 		if (getIntroStage().isScoreButtonActive() && getEpisodeStage().isFadeOutADone()) {
@@ -128,7 +128,7 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	 * Per-frame step on the episode screen. The level panel acts here too, because its show
 	 * animation gates the switch to LEVEL.
 	 */
-	public void updateTransitions(float delta) {
+	public void updateEpisodes(float delta) {
 		getIntroStage().act(delta);
 		getEpisodeStage().act(delta);
 		getLevelStage().act(delta);
@@ -156,7 +156,7 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	/**
 	 * Per-frame step on the level screen, with every layer but the HUD acting.
 	 */
-	public void updateEpisode(float delta) {
+	public void updateLevels(float delta) {
 		getIntroStage().act(delta);
 		getEpisodeStage().act(delta);
 		getLevelStage().act(delta);
@@ -168,7 +168,7 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 			getGame().setScreenType(GameState.EPISODE);
 		}
 		// PLAY depends only on the seventh-button flag, not on any panel transition. The LockLeft
-		// set here is consumed by updateLevel, which then reports the start of play.
+		// set here is consumed by updatePlay, which then reports the start of play.
 		if (getIntroStage().isSeventhButtonActive()) {
 			getIntroStage().resetSeventhButton();
 			getLevelStage().finishPlay(getGame().getGame().getAssets());
@@ -192,7 +192,7 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	 * Per-frame step during play. The sidebar shows the remaining time of the first active effect,
 	 * checked first, second, third, and shows 0 when none is active.
 	 */
-	public void updateLevel(float delta) {
+	public void updatePlay(float delta) {
 		if (getGame().getLevelWorld().getBall().isFirstEffectActive()) {
 			getHud().getSidebar().setEffectTime(getGame().getLevelWorld().getBall().getFirstEffect().getRemaining());
 		} else if (getGame().getLevelWorld().getBall().isSecondEffectActive()) {
@@ -451,9 +451,9 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 
 	
 	/**
-	 * Only draws, episode stage first, then intro. No state is reset.
+	 * The episode stage first, then the intro.
 	 */
-	public void resetEpisodeAndIntro() {
+	public void drawIntro() {
 		getEpisodeStage().draw();
 		getIntroStage().draw();
 	}
@@ -461,16 +461,16 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 
 	
 	/**
-	 * Draw order is episode, level, intro, the same as resetGameStages.
+	 * Draw order is episode, level, intro, the same as drawLevels.
 	 */
-	public void resetAllStages() {
+	public void drawEpisodes() {
 		getEpisodeStage().draw();
 		getLevelStage().draw();
 		getIntroStage().draw();
 	}
 	
 	
-	public void resetGameStages() {
+	public void drawLevels() {
 		getEpisodeStage().draw();
 		getLevelStage().draw();
 		getIntroStage().draw();
@@ -480,7 +480,7 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	/**
 	 * Only draws the HUD.
 	 */
-	public void resetHud() {
+	public void drawHud() {
 		getHud().draw();
 	}
 

@@ -14,7 +14,7 @@ class LoadEpisodeListener extends ClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		// LockRight makes updateLevel return to the level list. PushLeft is only cleared there.
+		// LockRight makes updatePlay return to the level list. PushLeft is only cleared there.
 		screen.getHud().turnOnLockRight();
 		screen.getHud().turnOnSpinLeft();
 		screen.getHud().turnOnPushLeft();

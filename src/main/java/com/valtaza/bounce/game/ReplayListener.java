@@ -14,7 +14,7 @@ class ReplayListener extends ClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		// Starts the way back to episodes. updateEpisode switches once the fade-in and the level
+		// Starts the way back to episodes. updateLevels switches once the fade-in and the level
 		// hide have finished.
 		screen.getIntroStage().hideFourthButton();
 		screen.getEpisodeStage().startFadeInA(screen.getGame().getGame().getUserData());

@@ -13,7 +13,7 @@ class ResetStagesListener extends ClickListener {
 
 	
 	/**
-	 * Starts the way back to intro. updateTransitions switches once isFadeOutBDone holds.
+	 * Starts the way back to intro. updateEpisodes switches once isFadeOutBDone holds.
 	 */
 	@Override
 	public void clicked(InputEvent event, float x, float y) {

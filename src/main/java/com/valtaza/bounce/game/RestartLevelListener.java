@@ -23,7 +23,7 @@ class RestartLevelListener extends ClickListener {
 			screen.getGame().getGame().getServices().showConfirmDialog("Confirmation", "Do you want to restart level?",
 					"Yes", "No", new RestartConfirmCallback(this));
 		} else {
-			// The controller is stopped first, then SwapRight makes updateLevel restart the level.
+			// The controller is stopped first, then SwapRight makes updatePlay restart the level.
 			screen.getGame().getLevelWorld().getBall().getController().setActive(false);
 			screen.getHud().turnOnSwapRight();
 			screen.getHud().turnOnSpinLeft();

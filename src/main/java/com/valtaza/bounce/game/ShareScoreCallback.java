@@ -17,7 +17,7 @@ class ShareScoreCallback implements ShareListener {
 		if (parentListener.screen.getGame().getGame().getServices().isShareCompleted()) {
 			parentListener.screen.getGame().setAccumulator(0f);
 			// Restores 3 lives and shows the HUD again. Clearing hidden lets the finish handling
-			// in updateLevel run again.
+			// in updatePlay run again.
 			parentListener.screen.getGame().getLevelWorld().getBall().restoreLives(3);
 			parentListener.screen.getHud().setHidden(false);
 			parentListener.screen.getHud().getSidebar().setLives(parentListener.screen.getGame().getLevelWorld().getBall().getPlayer().getLives());

@@ -14,7 +14,7 @@ class ShowAboutListener extends ClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		// Only sets HUD flags. updateLevel clears SpinLeft and ShiftLeft on its next pass.
+		// Only sets HUD flags. updatePlay clears SpinLeft and ShiftLeft on its next pass.
 		screen.getHud().turnOnSpinLeft();
 		screen.getHud().turnOnShiftLeft();
 	}

@@ -14,7 +14,7 @@ class ShowHelpListener extends ClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		// Only sets HUD flags. updateLevel clears SpinRight and ShiftRight on its next pass.
+		// Only sets HUD flags. updatePlay clears SpinRight and ShiftRight on its next pass.
 		screen.getHud().turnOnSpinRight();
 		screen.getHud().turnOnShiftRight();
 	}

@@ -14,7 +14,7 @@ class ShowResultsListener extends ClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		// Sets RaiseLeft and DropRight, which updateLevel clears on its next pass.
+		// Sets RaiseLeft and DropRight, which updatePlay clears on its next pass.
 		screen.getHud().turnOnRaiseLeft();
 		screen.getHud().turnOnDropRight();
 	}

@@ -103,7 +103,7 @@ public class PlayScreen implements Screen {
         }
 
         // Drawing happens once per frame after all steps, even when no step ran.
-        updateCurrentScreen();
+        renderScreen();
 
         // R restarts the screen
         if (Core.input.isKeyJustPressed(Keys.R)) {
@@ -323,19 +323,19 @@ public class PlayScreen implements Screen {
 
     public void updateEpisode (float delta) {
         if (!isPaused()) {
-            getView().updateTransitions(delta);
+            getView().updateEpisodes(delta);
         }
     }
 
     public void updateLevel (float delta) {
         if (!isPaused()) {
-            getView().updateEpisode(delta);
+            getView().updateLevels(delta);
         }
     }
 
     private void updateIntro (float delta) {
         if (!isPaused()) {
-            getView().update(delta);
+            getView().updateIntro(delta);
         }
     }
 
@@ -351,7 +351,7 @@ public class PlayScreen implements Screen {
                 followBall();
             }
 
-            getView().updateLevel(delta);
+            getView().updatePlay(delta);
         }
     }
 
@@ -420,10 +420,10 @@ public class PlayScreen implements Screen {
         getViewport().getCamera().update();
     }
 
-    public void updateCurrentScreen () {
+    public void renderScreen () {
         switch (getScreenType()) {
             case PLAY:
-                updateWorld();
+                renderPlay();
                 break;
             case EPISODE:
                 renderEpisode();
@@ -439,7 +439,7 @@ public class PlayScreen implements Screen {
         }
     }
 
-    private void updateWorld () {
+    private void renderPlay () {
         // When started is off (toggled by G), the world is not drawn, but the debug drawing below
         // can still run.
         if (isStarted()) {
@@ -458,7 +458,7 @@ public class PlayScreen implements Screen {
 
             getGame().getBatch().end();
 
-            getView().resetHud();
+            getView().drawHud();
         }
 
         if (isDebugMode()) {
@@ -467,15 +467,15 @@ public class PlayScreen implements Screen {
     }
 
     public void renderIntro () {
-        getView().resetEpisodeAndIntro();
+        getView().drawIntro();
     }
 
     public void renderEpisode () {
-        getView().resetAllStages();
+        getView().drawEpisodes();
     }
 
     public void renderLevel () {
-        getView().resetGameStages();
+        getView().drawLevels();
     }
 
     public void disposeAll () {
