@@ -178,7 +178,7 @@ public class TestGame {
 
     /** From the menu to the episode list, its buttons in. */
     void toEpisodes() {
-        tap(view().getIntroStage().getBackground());
+        tap(view().getIntroStage().getPlayButton());
         until(GameState.EPISODE);
         frames(60);
     }

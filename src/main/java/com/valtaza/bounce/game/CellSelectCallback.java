@@ -16,10 +16,10 @@ class CellSelectCallback implements BoardCellListener {
 		// Locked levels are ignored, but the click sound still plays.
 		if (screen.getGame().getGame().getUserData().getProgress().canSelectLevel(index, episode)) {
 			screen.getGame().getGame().getUserData().getProgress().selectLevel(index, episode);
-			// The level is reset before play starts. updateLevels switches to PLAY once the
-			// seventh-button flag is set.
+			// The level is reset before play starts. updateLevels switches to PLAY once the fade
+			// to black is done.
 			screen.getGame().resetLevel();
-			screen.getIntroStage().hideSeventhButton();
+			screen.getIntroStage().startFadeToBlack();
 			screen.getLevelStage().startPlay();
 		}
 		if (screen.getGame().getGame().getUserData().getSettings().isSoundEnabled()) {

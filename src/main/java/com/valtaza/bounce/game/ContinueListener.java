@@ -15,7 +15,7 @@ class ContinueListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		// Starts leaving the intro. updateIntro switches to EPISODE once isFadeOutADone holds.
-		screen.getIntroStage().hideScoreButton();
+		screen.getIntroStage().startPageToEpisodes();
 		screen.getEpisodeStage().startFadeOutA(screen.getGame().getGame().getUserData());
 	}
 

@@ -70,14 +70,14 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	
 	
 	/**
-	 * Per-frame step on the intro screen. It switches to EPISODE only when the score-button flag
-	 * is set and isFadeOutADone holds. Both are reset in the same step so the switch fires once.
+	 * Per-frame step on the intro screen. It switches to EPISODE only when the page to the episodes
+	 * is done and isFadeOutADone holds. Both are reset in the same step so the switch fires once.
 	 */
 	public void updateIntro(float delta) {
 		getIntroStage().act(delta);
 		getEpisodeStage().act(delta);
-		if (getIntroStage().isScoreButtonActive() && getEpisodeStage().isFadeOutADone()) {
-			getIntroStage().resetScoreButton();
+		if (getIntroStage().isPageToEpisodesDone() && getEpisodeStage().isFadeOutADone()) {
+			getIntroStage().finishPageToEpisodes();
 			getEpisodeStage().reverseFadeOutA();
 			getGame().setScreenType(GameState.EPISODE);
 		}
@@ -132,15 +132,15 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 		getIntroStage().act(delta);
 		getEpisodeStage().act(delta);
 		getLevelStage().act(delta);
-		if (getIntroStage().isInfoButtonActive() && getEpisodeStage().isFadeOutBDone()) {
-			getIntroStage().resetInfoButton();
+		if (getIntroStage().isPageToMenuDone() && getEpisodeStage().isFadeOutBDone()) {
+			getIntroStage().finishPageToMenu();
 			getEpisodeStage().reverseFadeOutB(getGame().getGame().getAssets());
 			getGame().setScreenType(GameState.INTRO);
 		}
 		// All three must hold together. If the level panel's show has not finished, the switch
 		// waits for a later frame.
-		if (getIntroStage().isFifthButtonActive() && getEpisodeStage().isFadeInBDone() && getLevelStage().isShowDone()) {
-			getIntroStage().resetFifthButton();
+		if (getIntroStage().isPageToLevelsDone() && getEpisodeStage().isFadeInBDone() && getLevelStage().isShowDone()) {
+			getIntroStage().finishPageToLevels();
 			getEpisodeStage().reverseFadeInB(getGame().getGame().getAssets());
 			getLevelStage().finishShow();
 			getGame().setScreenType(GameState.LEVEL);
@@ -161,23 +161,23 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 		getEpisodeStage().act(delta);
 		getLevelStage().act(delta);
 		
-		if (getIntroStage().isFourthButtonActive() && getEpisodeStage().isFadeInADone() && getLevelStage().isHideDone()) {
-			getIntroStage().resetFourthButton();
+		if (getIntroStage().isPageBackToEpisodesDone() && getEpisodeStage().isFadeInADone() && getLevelStage().isHideDone()) {
+			getIntroStage().finishPageBackToEpisodes();
 			getEpisodeStage().reverseFadeInA();
 			getLevelStage().finishHide(getGame().getGame().getAssets());
 			getGame().setScreenType(GameState.EPISODE);
 		}
-		// PLAY depends only on the seventh-button flag, not on any panel transition. The LockLeft
+		// PLAY depends only on the fade to black, not on any panel transition. The LockLeft
 		// set here is consumed by updatePlay, which then reports the start of play.
-		if (getIntroStage().isSeventhButtonActive()) {
-			getIntroStage().resetSeventhButton();
+		if (getIntroStage().isFadeToBlackDone()) {
+			getIntroStage().finishFadeToBlack();
 			getLevelStage().finishPlay(getGame().getGame().getAssets());
 			getHud().turnOnLockLeft();
 			getGame().setScreenType(GameState.PLAY);
 		}
 		// This leaves the screen type unchanged and only finishes the level panel's return.
-		if (getIntroStage().isSixthButtonActive()) {
-			getIntroStage().resetSixthButton();
+		if (getIntroStage().isFadeFromBlackDone()) {
+			getIntroStage().finishFadeFromBlack();
 			getLevelStage().finishReturn();
 		}
 	}
@@ -250,7 +250,7 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 		// Each flag below is set by a listener and cleared here, so it acts once. LockRight
 		// returns play to the level list.
 		if (getHud().isLockRightOn()) {
-			getIntroStage().hideSixthButton();
+			getIntroStage().startFadeFromBlack();
 			getLevelStage().returnFromPlay(getGame().getGame().getAssets(), getGame().getGame().getUserData());
 			getHud().turnOffLockRight();
 			getHud().turnOffSpinRight();
@@ -338,9 +338,9 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	 */
 	public void bindSharedListeners() {
 		CheckFinishedListener onFinished = new CheckFinishedListener(this);
-		getIntroStage().getBackground().addListener(onFinished);
-		getIntroStage().getLeftPanel().addListener(onFinished);
-		getIntroStage().getRightPanel().addListener(onFinished);
+		getIntroStage().getPlayButton().addListener(onFinished);
+		getIntroStage().getLeaderboardButton().addListener(onFinished);
+		getIntroStage().getRateButton().addListener(onFinished);
 		
 		getEpisodeStage().getBackButton().addListener(onFinished);
 		getEpisodeStage().getRestoreButton().addListener(onFinished);
@@ -373,9 +373,9 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	
 	
 	public void bindIntroListeners() {
-		getIntroStage().getBackground().addListener(new ContinueListener(this));
-		getIntroStage().getLeftPanel().addListener(new UndoListener(this));
-		getIntroStage().getRightPanel().addListener(new PauseListener(this));
+		getIntroStage().getPlayButton().addListener(new ContinueListener(this));
+		getIntroStage().getLeaderboardButton().addListener(new UndoListener(this));
+		getIntroStage().getRateButton().addListener(new PauseListener(this));
 	}
 	
 	

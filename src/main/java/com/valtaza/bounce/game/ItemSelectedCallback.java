@@ -17,7 +17,7 @@ class ItemSelectedCallback implements EpisodeSelectListener {
 		// sits outside this guard.
 		if ((screen.getGame().getGame().getUserData().getProgress().canSelectEpisode(index))) {
 			screen.getGame().getGame().getUserData().getProgress().selectEpisode(index);
-			screen.getIntroStage().hideFifthButton();
+			screen.getIntroStage().startPageToLevels();
 			screen.getEpisodeStage().startFadeInB();
 			screen.getLevelStage().showLevels(screen.getGame().getGame().getAssets(), screen.getGame().getGame().getUserData());
 		}

@@ -16,7 +16,7 @@ class ReplayListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		// Starts the way back to episodes. updateLevels switches once the fade-in and the level
 		// hide have finished.
-		screen.getIntroStage().hideFourthButton();
+		screen.getIntroStage().startPageBackToEpisodes();
 		screen.getEpisodeStage().startFadeInA(screen.getGame().getGame().getUserData());
 		screen.getLevelStage().startHide();
 	}

@@ -17,7 +17,7 @@ class ResetStagesListener extends ClickListener {
 	 */
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		screen.getIntroStage().hideInfoButton();
+		screen.getIntroStage().startPageToMenu();
 		screen.getEpisodeStage().startFadeOutB();
 	}
 

@@ -13,6 +13,6 @@ class FirstOptionListener implements AnimationListener {
     @Override
     public void onComplete() {
         // Logo has landed, so slide in the first button.
-        stage.getFirstOption().start();
+        stage.getPlaySlide().start();
     }
 }

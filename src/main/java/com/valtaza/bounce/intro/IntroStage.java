@@ -31,11 +31,11 @@ public class IntroStage extends Stage {
     private GroundTable groundTable;
     private ImageActor menuLogo;
     private ImageActor ballSmall;
-    private AtlasButton background, leftPanel, rightPanel;
-    private ImageActor whiteScreen;
+    private AtlasButton playButton, leaderboardButton, rateButton;
+    private ImageActor blackScreen;
     private HighlightOverlay fadeOverlay;
 
-    private ActorAnimation playButton, leaderBoardButton, rateButton, menuPanelA, menuPanelB, firstOption, secondOption, thirdOption, infoButton, scoreButton, fourthButton, fifthButton, sixthButton, seventhButton;
+    private ActorAnimation groundRise, logoSlide, ballDrop, ballRise, ballFall, playSlide, leaderboardSlide, rateSlide, pageToMenu, pageToEpisodes, pageBackToEpisodes, pageToLevels, fadeFromBlack, fadeToBlack;
 
     public IntroStage (Viewport viewport, Batch batch, Assets assets) {
         super(viewport, batch);
@@ -44,199 +44,196 @@ public class IntroStage extends Stage {
         setGroundTable(new GroundTable(assets));
         setMenuLogo(new ImageActor(assets.atlas.findRegion("menu_logo")));
         setBallSmall(new ImageActor(assets.atlas.findRegion("ball_small")));
-        setBackground(new PressButton(assets.atlas, "buttonStageIntroPlay", -8, -8, 0.05f, Interpolation.linear));
-        // The overlay covers the background button. ExitListener starts it only after the menu is
-        // fully in.
-        setFadeOverlay(new HighlightOverlay(getBackground(), assets.atlas.findRegion("white"), 0.5f, 0.5f, new ColorRgba(0, 0, 0, 50), new ColorRgba(0, 0, 0, 0)));
-        setLeftPanel(new PressButton(assets.atlas, "buttonStageIntroLeaderBoard", -8, -8, 0.05f, Interpolation.linear));
-        setRightPanel(new PressButton(assets.atlas, "buttonStageIntroRate", -8, -8, 0.05f, Interpolation.linear));
+        setPlayButton(new PressButton(assets.atlas, "buttonStageIntroPlay", -8, -8, 0.05f, Interpolation.linear));
+        // The overlay covers the play button. ExitListener starts it only after the menu is fully
+        // in.
+        setFadeOverlay(new HighlightOverlay(getPlayButton(), assets.atlas.findRegion("white"), 0.5f, 0.5f, new ColorRgba(0, 0, 0, 50), new ColorRgba(0, 0, 0, 0)));
+        setLeaderboardButton(new PressButton(assets.atlas, "buttonStageIntroLeaderBoard", -8, -8, 0.05f, Interpolation.linear));
+        setRateButton(new PressButton(assets.atlas, "buttonStageIntroRate", -8, -8, 0.05f, Interpolation.linear));
         // This sits at twice the world width, so it is only on screen once the root has slid to -2
-        // * worldWidth. For example, a width of 480 puts it at x 960, and fifthButton brings it
+        // * worldWidth. For example, a width of 480 puts it at x 960, and pageToLevels brings it
         // into view.
-        setWhiteScreen(new ImageActor(assets.atlas.findRegion("white"), getViewport().getWorldWidth() * 2, 0, viewport.getWorldWidth(), viewport.getWorldHeight()));
+        setBlackScreen(new ImageActor(assets.atlas.findRegion("white"), getViewport().getWorldWidth() * 2, 0, viewport.getWorldWidth(), viewport.getWorldHeight()));
 
         // Intro entry point, started from layout(). The ground rises to y 0 between two
         // half-second pauses. Its listeners start the ball drop and the logo slide, and the logo
         // slide then starts the button chain.
-        setPlayButton(new ActorAnimation(getGroundTable(), new Action[][]{
+        setGroundRise(new ActorAnimation(getGroundTable(), new Action[][]{
                 new Action[]{new DelayAction(0.5f)},
                 new Action[]{new SlideYAction(assets.scale * 0, 0.25f, false, Interpolation.linear)},
                 new Action[]{new DelayAction(0.5f)}
         }, new AnimationListener[] {null, new RateListener(this), new LeaderboardListener(this)}));
 
-        // When the logo lands, its listener starts firstOption.
-        setLeaderBoardButton(new ActorAnimation(getMenuLogo(), new Action[][]{
+        // When the logo lands, its listener starts playSlide.
+        setLogoSlide(new ActorAnimation(getMenuLogo(), new Action[][]{
                 new Action[]{new SlideXAction(ActorUtils.alignX(getMenuLogo(), assets.scale * 316), 0.5f, false, Interpolation.swingOut)},
         }, new AnimationListener[] {new FirstOptionListener(this)}));
 
-        // Ball drop takes 2 s down to 40 * scale from the top edge. Then A rises to 225 * scale in
-        // 0.5 s and B falls back over 2 s, and act() alternates them forever.
-        setRateButton(new ActorAnimation(getBallSmall(), new SlideYAction(assets.scale * 40, 2, false, Interpolation.swingOut)));
-        setMenuPanelA(new ActorAnimation(getBallSmall(), new SlideYAction(assets.scale * 225, 0.5f, false, Interpolation.pow5Out)));
-        setMenuPanelB(new ActorAnimation(getBallSmall(), new SlideYAction(assets.scale * 40, 2, false, Interpolation.swingOut)));
+        // Ball drop takes 2 s down to 40 * scale from the top edge. Then the ball rises to 225 *
+        // scale in 0.5 s and falls back over 2 s, and act() alternates the two forever.
+        setBallDrop(new ActorAnimation(getBallSmall(), new SlideYAction(assets.scale * 40, 2, false, Interpolation.swingOut)));
+        setBallRise(new ActorAnimation(getBallSmall(), new SlideYAction(assets.scale * 225, 0.5f, false, Interpolation.pow5Out)));
+        setBallFall(new ActorAnimation(getBallSmall(), new SlideYAction(assets.scale * 40, 2, false, Interpolation.swingOut)));
 
-        // The three options slide the buttons in to x 316 * scale one at a time, each after a 0.1
-        // s pause. The last one's ExitListener unlocks the menu.
-        setFirstOption(new ActorAnimation(getBackground(), new Action[][]{
+        // The three slides bring the buttons in to x 316 * scale one at a time, each after a 0.1 s
+        // pause. The last one's ExitListener unlocks the menu.
+        setPlaySlide(new ActorAnimation(getPlayButton(), new Action[][]{
                 new Action[]{new DelayAction(0.1f)},
                 new Action[]{new SlideXAction(assets.scale * 316, 0.5f, false, Interpolation.swingOut)}
         }, new AnimationListener[] {new SecondOptionListener(this)}));
-        setSecondOption(new ActorAnimation(getLeftPanel(), new Action[][]{
+        setLeaderboardSlide(new ActorAnimation(getLeaderboardButton(), new Action[][]{
                 new Action[]{new DelayAction(0.1f)},
                 new Action[]{new SlideXAction(assets.scale * 316, 0.5f, false, Interpolation.swingOut)}
         }, new AnimationListener[] {new ThirdOptionListener(this)}));
-        setThirdOption(new ActorAnimation(getRightPanel(), new Action[][]{
+        setRateSlide(new ActorAnimation(getRateButton(), new Action[][]{
                 new Action[]{new DelayAction(0.1f)},
                 new Action[]{new SlideXAction(assets.scale * 316, 0.5f, false, Interpolation.swingOut)}
         }, new AnimationListener[] {null, new ExitListener(this)}));
-        // Root pages: infoButton returns to x 0, scoreButton and fourthButton go to -worldWidth,
-        // and fifthButton goes to -2 * worldWidth. Widths are read once here, so later viewport
-        // changes do not move these targets.
-        setInfoButton(new ActorAnimation(getRoot(), new SlideXAction(assets.scale * 0, 0.5f)));
-        setScoreButton(new ActorAnimation(getRoot(), new SlideXAction(-getViewport().getWorldWidth(), 0.5f)));
-        setFourthButton(new ActorAnimation(getRoot(), new SlideXAction(-getViewport().getWorldWidth(), 0.5f)));
-        setFifthButton(new ActorAnimation(getRoot(), new SlideXAction(-getViewport().getWorldWidth() * 2, 0.5f)));
-        // whiteScreen is tinted black with alpha 0 in layout(). This one fades it to clear in 0.25
-        // s, and seventhButton fades it to opaque in 0.5 s.
-        setSixthButton(new ActorAnimation(getWhiteScreen(), new AlphaAction(0, 0.25f)));
-        setSeventhButton(new ActorAnimation(getWhiteScreen(), new AlphaAction(1, 0.5f)));
+        // Root pages: pageToMenu returns to x 0, pageToEpisodes and pageBackToEpisodes go to
+        // -worldWidth, and pageToLevels goes to -2 * worldWidth. Widths are read once here, so
+        // later viewport changes do not move these targets.
+        setPageToMenu(new ActorAnimation(getRoot(), new SlideXAction(assets.scale * 0, 0.5f)));
+        setPageToEpisodes(new ActorAnimation(getRoot(), new SlideXAction(-getViewport().getWorldWidth(), 0.5f)));
+        setPageBackToEpisodes(new ActorAnimation(getRoot(), new SlideXAction(-getViewport().getWorldWidth(), 0.5f)));
+        setPageToLevels(new ActorAnimation(getRoot(), new SlideXAction(-getViewport().getWorldWidth() * 2, 0.5f)));
+        // blackScreen is tinted black with alpha 0 in layout(). This one fades it to clear in 0.25
+        // s, and fadeToBlack fades it to opaque in 0.5 s.
+        setFadeFromBlack(new ActorAnimation(getBlackScreen(), new AlphaAction(0, 0.25f)));
+        setFadeToBlack(new ActorAnimation(getBlackScreen(), new AlphaAction(1, 0.5f)));
 
         // Add actors to the stage
         addActor(getGroundTable());
-        // Add order is draw order: the ground is at the back and whiteScreen is last, so it covers
+        // Add order is draw order: the ground is at the back and blackScreen is last, so it covers
         // everything once opaque.
         addActor(getMenuLogo());
         addActor(getBallSmall());
-        addActor(getBackground());
-        // Added right after background, so it draws above that button but below the other two.
+        addActor(getPlayButton());
+        // Added right after playButton, so it draws above that button but below the other two.
         addActor(getFadeOverlay());
-        addActor(getLeftPanel());
-        addActor(getRightPanel());
-        addActor(getWhiteScreen());
+        addActor(getLeaderboardButton());
+        addActor(getRateButton());
+        addActor(getBlackScreen());
 
         // Must run after the actors exist, because it reads the viewport size and actor widths,
         // then starts the intro.
         layout(assets);
     }
 
-    public ActorAnimation getFirstOption () {
-        return firstOption;
+    public ActorAnimation getPlaySlide () {
+        return playSlide;
     }
 
-    public ActorAnimation getSecondOption () {
-        return secondOption;
+    public ActorAnimation getLeaderboardSlide () {
+        return leaderboardSlide;
     }
 
-    public ActorAnimation getThirdOption () {
-        return thirdOption;
+    public ActorAnimation getRateSlide () {
+        return rateSlide;
     }
 
-    public ActorAnimation getInfoButton () {
-        return infoButton;
+    public ActorAnimation getPageToMenu () {
+        return pageToMenu;
     }
 
-    public ActorAnimation getScoreButton () {
-        return scoreButton;
+    public ActorAnimation getPageToEpisodes () {
+        return pageToEpisodes;
     }
 
-    public ActorAnimation getFourthButton () {
-        return fourthButton;
+    public ActorAnimation getPageBackToEpisodes () {
+        return pageBackToEpisodes;
     }
 
-    public ActorAnimation getFifthButton () {
-        return fifthButton;
+    public ActorAnimation getPageToLevels () {
+        return pageToLevels;
     }
 
-    public ActorAnimation getSixthButton () {
-        return sixthButton;
+    public ActorAnimation getFadeFromBlack () {
+        return fadeFromBlack;
     }
 
-    public ActorAnimation getSeventhButton () {
-        return seventhButton;
+    public ActorAnimation getFadeToBlack () {
+        return fadeToBlack;
     }
 
-    /**
-     * "Active" here means the slide has finished.
-     */
-    public boolean isInfoButtonActive () {
-        return getInfoButton().isFinished();
+    public boolean isPageToMenuDone () {
+        return getPageToMenu().isFinished();
     }
 
-    public boolean isScoreButtonActive () {
-        return getScoreButton().isFinished();
+    public boolean isPageToEpisodesDone () {
+        return getPageToEpisodes().isFinished();
     }
 
-    public void hideInfoButton () {
-        getInfoButton().start();
+    public void startPageToMenu () {
+        getPageToMenu().start();
     }
 
     /**
-     * Menu input stays off while the root pages away; resetInfoButton turns it back on.
+     * Menu input stays off while the root pages away; finishPageToMenu turns it back on.
      */
-    public void hideScoreButton () {
-        getScoreButton().start();
+    public void startPageToEpisodes () {
+        getPageToEpisodes().start();
         disableMenuButtons();
     }
 
     /**
      * Stops the slide, unlocks the menu and restarts the ball drop from the ball's current Y.
      */
-    public void resetInfoButton () {
-        getInfoButton().stop();
+    public void finishPageToMenu () {
+        getPageToMenu().stop();
         enableMenuButtons();
-        hideSixthButtonAction();
+        startBallDrop();
     }
 
     /**
      * Parks the ball back at the top with all bounce animations stopped. Input stays disabled.
      */
-    public void resetScoreButton () {
-        getScoreButton().stop();
-        resetMenuPanels();
+    public void finishPageToEpisodes () {
+        getPageToEpisodes().stop();
+        resetBall();
     }
 
-    public boolean isFourthButtonActive () {
-        return getFourthButton().isFinished();
+    public boolean isPageBackToEpisodesDone () {
+        return getPageBackToEpisodes().isFinished();
     }
 
-    public boolean isFifthButtonActive () {
-        return getFifthButton().isFinished();
+    public boolean isPageToLevelsDone () {
+        return getPageToLevels().isFinished();
     }
 
-    public void hideFourthButton () {
-        getFourthButton().start();
+    public void startPageBackToEpisodes () {
+        getPageBackToEpisodes().start();
     }
 
-    public void hideFifthButton () {
-        getFifthButton().start();
+    public void startPageToLevels () {
+        getPageToLevels().start();
     }
 
-    public void resetFourthButton () {
-        getFourthButton().stop();
+    public void finishPageBackToEpisodes () {
+        getPageBackToEpisodes().stop();
     }
 
-    public void resetFifthButton () {
-        getFifthButton().stop();
+    public void finishPageToLevels () {
+        getPageToLevels().stop();
     }
 
-    public boolean isSixthButtonActive () {
-        return getSixthButton().isFinished();
+    public boolean isFadeFromBlackDone () {
+        return getFadeFromBlack().isFinished();
     }
 
-    public boolean isSeventhButtonActive () {
-        return getSeventhButton().isFinished();
+    public boolean isFadeToBlackDone () {
+        return getFadeToBlack().isFinished();
     }
 
-    public void hideSixthButton () {
-        getSixthButton().start();
+    public void startFadeFromBlack () {
+        getFadeFromBlack().start();
     }
 
-    public void hideSeventhButton () {
-        getSeventhButton().start();
+    public void startFadeToBlack () {
+        getFadeToBlack().start();
     }
 
-    public void resetSixthButton () {
-        getSixthButton().stop();
+    public void finishFadeFromBlack () {
+        getFadeFromBlack().stop();
     }
 
     @Override
@@ -247,80 +244,80 @@ public class IntroStage extends Stage {
         super.act(delta);
 
         // Update the animations
-        getPlayButton().update(delta);
-        getLeaderBoardButton().update(delta);
-        getRateButton().update(delta);
-        getMenuPanelA().update(delta);
-        getMenuPanelB().update(delta);
-        getFirstOption().update(delta);
-        getSecondOption().update(delta);
-        getThirdOption().update(delta);
-        getInfoButton().update(delta);
-        getScoreButton().update(delta);
-        getFourthButton().update(delta);
-        getFifthButton().update(delta);
-        getSixthButton().update(delta);
-        getSeventhButton().update(delta);
+        getGroundRise().update(delta);
+        getLogoSlide().update(delta);
+        getBallDrop().update(delta);
+        getBallRise().update(delta);
+        getBallFall().update(delta);
+        getPlaySlide().update(delta);
+        getLeaderboardSlide().update(delta);
+        getRateSlide().update(delta);
+        getPageToMenu().update(delta);
+        getPageToEpisodes().update(delta);
+        getPageBackToEpisodes().update(delta);
+        getPageToLevels().update(delta);
+        getFadeFromBlack().update(delta);
+        getFadeToBlack().update(delta);
 
         // Stop the first intro animation found finished
-        if (getPlayButton().isFinished())
-            getPlayButton().stop();
-        else if (getLeaderBoardButton().isFinished())
-            getLeaderBoardButton().stop();
-        else if (getFirstOption().isFinished())
-            getFirstOption().stop();
-        else if (getSecondOption().isFinished())
-            getSecondOption().stop();
-        else if (getThirdOption().isFinished())
-            getThirdOption().stop();
+        if (getGroundRise().isFinished())
+            getGroundRise().stop();
+        else if (getLogoSlide().isFinished())
+            getLogoSlide().stop();
+        else if (getPlaySlide().isFinished())
+            getPlaySlide().stop();
+        else if (getLeaderboardSlide().isFinished())
+            getLeaderboardSlide().stop();
+        else if (getRateSlide().isFinished())
+            getRateSlide().stop();
 
         // Ball bounce: the fall leads into an endless up/down loop
-        if (getRateButton().isFinished()) {
+        if (getBallDrop().isFinished()) {
             // Stop before start, so only one ball animation ever runs and the chain never skips a
             // step.
-            getRateButton().stop();
-            getMenuPanelA().start();
-        } else if (getMenuPanelA().isFinished()) {
-            getMenuPanelA().stop();
-            getMenuPanelB().start();
-        } else if (getMenuPanelB().isFinished()) {
-            getMenuPanelB().stop();
-            getMenuPanelA().start();
+            getBallDrop().stop();
+            getBallRise().start();
+        } else if (getBallRise().isFinished()) {
+            getBallRise().stop();
+            getBallFall().start();
+        } else if (getBallFall().isFinished()) {
+            getBallFall().stop();
+            getBallRise().start();
         }
     }
 
     public void layout (Assets assets) {
-        // The ground starts 40 * scale below y 0, and the play animation lifts it by that amount
+        // The ground starts 40 * scale below y 0, and groundRise lifts it by that amount
         // in 0.25 s.
         getGroundTable().setPosition(assets.scale * -35, assets.scale * -40);
         ActorUtils.place(getMenuLogo(), -getMenuLogo().getWidth(), assets.scale * 40, getViewport().getWorldHeight() - assets.scale * 40);
-        // The ball starts at the top edge; resetMenuPanels puts it back here.
+        // The ball starts at the top edge; resetBall puts it back here.
         getBallSmall().setPosition(assets.scale * 145, getViewport().getWorldHeight());
         // Buttons start at x = world width, just past the right edge, stacked 60 * scale apart
         // (215, 155, 95).
-        getBackground().setPosition(getViewport().getWorldWidth(), assets.scale * 215);
-        getLeftPanel().setPosition(getViewport().getWorldWidth(), assets.scale * 155);
-        getRightPanel().setPosition(getViewport().getWorldWidth(), assets.scale * 95);
-        // Black and fully transparent until seventhButton fades it in.
-        getWhiteScreen().setColor(Color.BLACK);
-        ColorRgba.setAlpha(getWhiteScreen().getColor(), 0);
+        getPlayButton().setPosition(getViewport().getWorldWidth(), assets.scale * 215);
+        getLeaderboardButton().setPosition(getViewport().getWorldWidth(), assets.scale * 155);
+        getRateButton().setPosition(getViewport().getWorldWidth(), assets.scale * 95);
+        // Black and fully transparent until fadeToBlack fades it in.
+        getBlackScreen().setColor(Color.BLACK);
+        ColorRgba.setAlpha(getBlackScreen().getColor(), 0);
 
         // Both overlays draw above the buttons. They are made untouchable so presses reach the
         // actors beneath them.
         getFadeOverlay().setTouchable(Touchable.disabled);
-        getWhiteScreen().setTouchable(Touchable.disabled);
+        getBlackScreen().setTouchable(Touchable.disabled);
         // The menu stays locked through the intro until ExitListener unlocks it.
         disableMenuButtons();
         // Calling layout() again restarts the intro from these positions.
-        getPlayButton().start();
+        getGroundRise().start();
     }
 
     public void setGroundTable (GroundTable groundTable) {
         this.groundTable = groundTable;
     }
 
-    public void setBackground (AtlasButton background) {
-        this.background = background;
+    public void setPlayButton (AtlasButton playButton) {
+        this.playButton = playButton;
     }
 
     public void setMenuLogo (ImageActor menuLogo) {
@@ -331,12 +328,12 @@ public class IntroStage extends Stage {
         this.fadeOverlay = fadeOverlay;
     }
 
-    public void setPlayButton (ActorAnimation playButton) {
-        this.playButton = playButton;
+    public void setGroundRise (ActorAnimation groundRise) {
+        this.groundRise = groundRise;
     }
 
-    public void resetSeventhButton () {
-        getSeventhButton().stop();
+    public void finishFadeToBlack () {
+        getFadeToBlack().stop();
     }
 
     /**
@@ -346,103 +343,103 @@ public class IntroStage extends Stage {
         getGroundTable().setTouchable(Touchable.enabled);
         getMenuLogo().setTouchable(Touchable.enabled);
         getBallSmall().setTouchable(Touchable.enabled);
-        getBackground().setTouchable(Touchable.enabled);
-        getLeftPanel().setTouchable(Touchable.enabled);
-        getRightPanel().setTouchable(Touchable.enabled);
+        getPlayButton().setTouchable(Touchable.enabled);
+        getLeaderboardButton().setTouchable(Touchable.enabled);
+        getRateButton().setTouchable(Touchable.enabled);
     }
 
     public void disableMenuButtons () {
         getGroundTable().setTouchable(Touchable.disabled);
         getMenuLogo().setTouchable(Touchable.disabled);
         getBallSmall().setTouchable(Touchable.disabled);
-        getBackground().setTouchable(Touchable.disabled);
-        getLeftPanel().setTouchable(Touchable.disabled);
-        getRightPanel().setTouchable(Touchable.disabled);
+        getPlayButton().setTouchable(Touchable.disabled);
+        getLeaderboardButton().setTouchable(Touchable.disabled);
+        getRateButton().setTouchable(Touchable.disabled);
     }
 
     public void setEnabled (boolean enabled) {
         getRoot().setTouchable(enabled ? Touchable.enabled : Touchable.disabled);
     }
 
-    public void hideSixthButtonAction () {
-        getRateButton().start();
+    public void startBallDrop () {
+        getBallDrop().start();
     }
 
-    public void resetMenuPanels () {
-        // Ball returns to the top first, so the next rateButton start drops it from the top edge
+    public void resetBall () {
+        // Ball returns to the top first, so the next ballDrop start drops it from the top edge
         // again.
         getBallSmall().setY(getViewport().getWorldHeight());
-        getRateButton().stop();
-        getMenuPanelA().stop();
-        getMenuPanelB().stop();
+        getBallDrop().stop();
+        getBallRise().stop();
+        getBallFall().stop();
     }
 
-    public void setLeftPanel (AtlasButton leftPanel) {
-        this.leftPanel = leftPanel;
+    public void setLeaderboardButton (AtlasButton leaderboardButton) {
+        this.leaderboardButton = leaderboardButton;
     }
 
     public void setBallSmall (ImageActor ballSmall) {
         this.ballSmall = ballSmall;
     }
 
-    public void setLeaderBoardButton (ActorAnimation leaderBoardButton) {
-        this.leaderBoardButton = leaderBoardButton;
+    public void setLogoSlide (ActorAnimation logoSlide) {
+        this.logoSlide = logoSlide;
     }
 
-    public void setRightPanel (AtlasButton rightPanel) {
-        this.rightPanel = rightPanel;
-    }
-
-    public void setWhiteScreen (ImageActor whiteScreen) {
-        this.whiteScreen = whiteScreen;
-    }
-
-    public void setRateButton (ActorAnimation rateButton) {
+    public void setRateButton (AtlasButton rateButton) {
         this.rateButton = rateButton;
     }
 
-    public void setMenuPanelA (ActorAnimation menuPanelA) {
-        this.menuPanelA = menuPanelA;
+    public void setBlackScreen (ImageActor blackScreen) {
+        this.blackScreen = blackScreen;
     }
 
-    public void setMenuPanelB (ActorAnimation menuPanelB) {
-        this.menuPanelB = menuPanelB;
+    public void setBallDrop (ActorAnimation ballDrop) {
+        this.ballDrop = ballDrop;
     }
 
-    public void setFirstOption (ActorAnimation firstOption) {
-        this.firstOption = firstOption;
+    public void setBallRise (ActorAnimation ballRise) {
+        this.ballRise = ballRise;
     }
 
-    public void setSecondOption (ActorAnimation secondOption) {
-        this.secondOption = secondOption;
+    public void setBallFall (ActorAnimation ballFall) {
+        this.ballFall = ballFall;
     }
 
-    public void setThirdOption (ActorAnimation thirdOption) {
-        this.thirdOption = thirdOption;
+    public void setPlaySlide (ActorAnimation playSlide) {
+        this.playSlide = playSlide;
     }
 
-    public void setInfoButton (ActorAnimation infoButton) {
-        this.infoButton = infoButton;
+    public void setLeaderboardSlide (ActorAnimation leaderboardSlide) {
+        this.leaderboardSlide = leaderboardSlide;
     }
 
-    public void setScoreButton (ActorAnimation scoreButton) {
-        this.scoreButton = scoreButton;
+    public void setRateSlide (ActorAnimation rateSlide) {
+        this.rateSlide = rateSlide;
     }
 
-    public void setFourthButton (ActorAnimation fourthButton) {
-        this.fourthButton = fourthButton;
+    public void setPageToMenu (ActorAnimation pageToMenu) {
+        this.pageToMenu = pageToMenu;
     }
 
-    public void setFifthButton (ActorAnimation fifthButton) {
-        this.fifthButton = fifthButton;
+    public void setPageToEpisodes (ActorAnimation pageToEpisodes) {
+        this.pageToEpisodes = pageToEpisodes;
     }
 
-    public void setSixthButton (ActorAnimation sixthButton) {
-        this.sixthButton = sixthButton;
+    public void setPageBackToEpisodes (ActorAnimation pageBackToEpisodes) {
+        this.pageBackToEpisodes = pageBackToEpisodes;
     }
 
-    public void setSeventhButton (ActorAnimation seventhButton) {
-        this.seventhButton = seventhButton;
+    public void setPageToLevels (ActorAnimation pageToLevels) {
+        this.pageToLevels = pageToLevels;
+    }
+
+    public void setFadeFromBlack (ActorAnimation fadeFromBlack) {
+        this.fadeFromBlack = fadeFromBlack;
+    }
+
+    public void setFadeToBlack (ActorAnimation fadeToBlack) {
+        this.fadeToBlack = fadeToBlack;
     }
 
     public GroundTable getGroundTable () {
@@ -457,43 +454,43 @@ public class IntroStage extends Stage {
         return ballSmall;
     }
 
-    public AtlasButton getBackground () {
-        return background;
+    public AtlasButton getPlayButton () {
+        return playButton;
     }
 
     public HighlightOverlay getFadeOverlay () {
         return fadeOverlay;
     }
 
-    public AtlasButton getLeftPanel () {
-        return leftPanel;
+    public AtlasButton getLeaderboardButton () {
+        return leaderboardButton;
     }
 
-    public AtlasButton getRightPanel () {
-        return rightPanel;
-    }
-
-    public ImageActor getWhiteScreen () {
-        return whiteScreen;
-    }
-
-    public ActorAnimation getPlayButton () {
-        return playButton;
-    }
-
-    public ActorAnimation getLeaderBoardButton () {
-        return leaderBoardButton;
-    }
-
-    public ActorAnimation getRateButton () {
+    public AtlasButton getRateButton () {
         return rateButton;
     }
 
-    public ActorAnimation getMenuPanelA () {
-        return menuPanelA;
+    public ImageActor getBlackScreen () {
+        return blackScreen;
     }
 
-    public ActorAnimation getMenuPanelB () {
-        return menuPanelB;
+    public ActorAnimation getGroundRise () {
+        return groundRise;
+    }
+
+    public ActorAnimation getLogoSlide () {
+        return logoSlide;
+    }
+
+    public ActorAnimation getBallDrop () {
+        return ballDrop;
+    }
+
+    public ActorAnimation getBallRise () {
+        return ballRise;
+    }
+
+    public ActorAnimation getBallFall () {
+        return ballFall;
     }
 }

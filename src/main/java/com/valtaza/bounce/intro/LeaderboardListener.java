@@ -13,6 +13,6 @@ class LeaderboardListener implements AnimationListener {
     @Override
     public void onComplete() {
         // Starts the logo slide, which in turn starts the buttons.
-        stage.getLeaderBoardButton().start();
+        stage.getLogoSlide().start();
     }
 }

@@ -13,6 +13,6 @@ class RateListener implements AnimationListener {
     @Override
     public void onComplete() {
         // Starts the ball drop; act() then chains the endless bounce.
-        stage.getRateButton().start();
+        stage.getBallDrop().start();
     }
 }

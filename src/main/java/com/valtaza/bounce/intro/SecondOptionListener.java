@@ -13,6 +13,6 @@ class SecondOptionListener implements AnimationListener {
     @Override
     public void onComplete() {
         // First button landed, so slide in the second one.
-        stage.getSecondOption().start();
+        stage.getLeaderboardSlide().start();
     }
 }

@@ -13,6 +13,6 @@ class ThirdOptionListener implements AnimationListener {
     @Override
     public void onComplete() {
         // Second button landed, so slide in the last one.
-        stage.getThirdOption().start();
+        stage.getRateSlide().start();
     }
 }
