@@ -3,7 +3,6 @@ package com.valtaza.bounce.episodeselect;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Action;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.viewport.Viewport;
@@ -31,13 +30,13 @@ public class EpisodePanel extends Stage
 	private EpisodeList episodeList;
 
 	// Animations
-	private ActorAnimation slideInA;
-	private ActorAnimation slideInB;
-	private ActorAnimation slideInC;
-	private ActorAnimation fadeOutA;
-	private ActorAnimation fadeOutB;
-	private ActorAnimation fadeInA;
-	private ActorAnimation fadeInB;
+	private ActorAnimation backSlideIn;
+	private ActorAnimation restoreSlideIn;
+	private ActorAnimation unlockSlideIn;
+	private ActorAnimation enterFromMenu;
+	private ActorAnimation exitToMenu;
+	private ActorAnimation enterFromLevels;
+	private ActorAnimation exitToLevels;
 
     public EpisodePanel(Viewport viewport,
                         Batch batch,
@@ -57,7 +56,7 @@ public class EpisodePanel extends Stage
 
 		// Slide In animations
 
-		setSlideInA(new ActorAnimation(getBackButton(),
+		setBackSlideIn(new ActorAnimation(getBackButton(),
 				new Action[][]
 				{
 					{new DelayAction(0.5F)},
@@ -65,7 +64,7 @@ public class EpisodePanel extends Stage
 				},
 				new AnimationListener[0]));
 
-		setSlideInB(new ActorAnimation(getRestoreButton(),
+		setRestoreSlideIn(new ActorAnimation(getRestoreButton(),
 				new Action[][]
 				{
 					{new DelayAction(0.5F)},
@@ -73,7 +72,7 @@ public class EpisodePanel extends Stage
 				},
 				new AnimationListener[0]));
 
-		setSlideInC(new ActorAnimation(getUnlockButton(),
+		setUnlockSlideIn(new ActorAnimation(getUnlockButton(),
 				new Action[][]
 				{
 					{new DelayAction(0.5F)},
@@ -83,22 +82,22 @@ public class EpisodePanel extends Stage
 
 		// Horizontal slides of the whole stage
 
-		setFadeOutA(new ActorAnimation(getRoot(),
+		setEnterFromMenu(new ActorAnimation(getRoot(),
 				new SlideXAction(0.0F * assets.scale, 0.5F)));
 
-		// FadeOutB and FadeInB use the same value with opposite signs.
-		setFadeOutB(new ActorAnimation(getRoot(),
+		// exitToMenu and exitToLevels use the same value with opposite signs.
+		setExitToMenu(new ActorAnimation(getRoot(),
 				new SlideXAction(getViewport().getWorldWidth(), 0.5F)));
 
-		setFadeInA(new ActorAnimation(getRoot(),
+		setEnterFromLevels(new ActorAnimation(getRoot(),
 				new SlideXAction(0.0F * assets.scale, 0.5F)));
 
-		setFadeInB(new ActorAnimation(getRoot(),
+		setExitToLevels(new ActorAnimation(getRoot(),
 				new SlideXAction(-getViewport().getWorldWidth(), 0.5F)));
 
-		addActor((Actor) getBackButton());
-		addActor((Actor) getRestoreButton());
-		addActor((Actor) getUnlockButton());
+		addActor(getBackButton());
+		addActor(getRestoreButton());
+		addActor(getUnlockButton());
 		addActor(getEpisodeList());
 
 		layout(assets);
@@ -135,21 +134,21 @@ public class EpisodePanel extends Stage
     {
 		super.act(delta);
 
-		getSlideInA().update(delta);
-		getSlideInB().update(delta);
-		getSlideInC().update(delta);
-		getFadeOutA().update(delta);
-		getFadeOutB().update(delta);
-		getFadeInA().update(delta);
-		getFadeInB().update(delta);
+		getBackSlideIn().update(delta);
+		getRestoreSlideIn().update(delta);
+		getUnlockSlideIn().update(delta);
+		getEnterFromMenu().update(delta);
+		getExitToMenu().update(delta);
+		getEnterFromLevels().update(delta);
+		getExitToLevels().update(delta);
 
 		// Buttons become touchable only after all three slide-ins finish. Only the back button and
 		// the episodes change here; restore and unlock are never switched.
-		if (getSlideInA().isFinished() && getSlideInB().isFinished() && getSlideInC().isFinished())
+		if (getBackSlideIn().isFinished() && getRestoreSlideIn().isFinished() && getUnlockSlideIn().isFinished())
 		{
-			getSlideInA().stop();
-			getSlideInB().stop();
-			getSlideInC().stop();
+			getBackSlideIn().stop();
+			getRestoreSlideIn().stop();
+			getUnlockSlideIn().stop();
 
 			enableButtons();
 		}
@@ -158,16 +157,16 @@ public class EpisodePanel extends Stage
 	/**
 	 * The episode lock states are refreshed from the game state as the slide starts.
 	 */
-	public void startFadeOutA(GameState gs)
+	public void startEnterFromMenu(GameState gs)
 	{
-		getFadeOutA().start();
+		getEnterFromMenu().start();
 		
 		getEpisodeList().applyGameState(gs);
 	}
 
-	public void startFadeInA(GameState gs)
+	public void startEnterFromLevels(GameState gs)
 	{
-		getFadeInA().start();
+		getEnterFromLevels().start();
 		
 		getEpisodeList().applyGameState(gs);
 	}
@@ -175,47 +174,47 @@ public class EpisodePanel extends Stage
 	/**
 	 * Input is blocked while the panel moves away.
 	 */
-	public void startFadeOutB()
+	public void startExitToMenu()
 	{
-		getFadeOutB().start();
+		getExitToMenu().start();
 
 		disableButtons();
 	}
 
 	/**
-	 * The slide is undone and the bottom buttons come back in. Buttons re-enable when those slides
+	 * The slide is rewound and the bottom buttons come back in. Buttons re-enable when those slides
 	 * finish.
 	 */
-	public void reverseFadeOutA()
+	public void finishEnterFromMenu()
 	{
-		getFadeOutA().stop();
+		getEnterFromMenu().stop();
 
 		startSlides();
 	}
 
-	public boolean isFadeOutADone()
+	public boolean isEnterFromMenuDone()
 	{
-		return getFadeOutA().isFinished();
+		return getEnterFromMenu().isFinished();
 	}
 
-	public boolean isFadeOutBDone()
+	public boolean isExitToMenuDone()
 	{
-		return getFadeOutB().isFinished();
+		return getExitToMenu().isFinished();
 	}
 
-	public boolean isFadeInADone()
+	public boolean isEnterFromLevelsDone()
 	{
-		return getFadeInA().isFinished();
+		return getEnterFromLevels().isFinished();
 	}
 
-	public boolean isFadeInBDone()
+	public boolean isExitToLevelsDone()
 	{
-		return getFadeInB().isFinished();
+		return getExitToLevels().isFinished();
 	}
 
-	public void startFadeInB()
+	public void startExitToLevels()
 	{
-		getFadeInB().start();
+		getExitToLevels().start();
 
 		disableButtons();
 	}
@@ -224,23 +223,23 @@ public class EpisodePanel extends Stage
 	 * The buttons return to their start positions below and the slide runners reset, so the next
 	 * startSlides replays from the beginning.
 	 */
-	public void reverseFadeOutB(Assets assets)
+	public void finishExitToMenu(Assets assets)
 	{
-		getFadeOutB().stop();
+		getExitToMenu().stop();
 
 		positionButtons(assets);
 	}
 
-	public void reverseFadeInA()
+	public void finishEnterFromLevels()
 	{
-		getFadeInA().stop();
+		getEnterFromLevels().stop();
 
 		startSlides();
 	}
 
-	public void reverseFadeInB(Assets assets)
+	public void finishExitToLevels(Assets assets)
 	{
-		getFadeInB().stop();
+		getExitToLevels().stop();
 
 		positionButtons(assets);
 	}
@@ -264,9 +263,9 @@ public class EpisodePanel extends Stage
 
 	public void startSlides()
 	{
-		getSlideInA().start();
-		getSlideInB().start();
-		getSlideInC().start();
+		getBackSlideIn().start();
+		getRestoreSlideIn().start();
+		getUnlockSlideIn().start();
 	}
 
 	/**
@@ -278,9 +277,9 @@ public class EpisodePanel extends Stage
 		getRestoreButton().setY(50.0F * assets.scale - 105.0F * assets.scale - getUnlockButton().getHeight());
 		getUnlockButton().setY(105.0F * assets.scale - 105.0F * assets.scale - getUnlockButton().getHeight());
 
-		getSlideInA().stop();
-		getSlideInB().stop();
-		getSlideInC().stop();
+		getBackSlideIn().stop();
+		getRestoreSlideIn().stop();
+		getUnlockSlideIn().stop();
 	}
 
 	public void setBackButton(AtlasButton backButton)					{ this.backButton = backButton; }
@@ -291,19 +290,19 @@ public class EpisodePanel extends Stage
 
 	public void setEpisodeList(EpisodeList episodeList)					{ this.episodeList = episodeList; }
 
-	public void setSlideInA(ActorAnimation slideInA)						{ this.slideInA = slideInA; }
+	public void setBackSlideIn(ActorAnimation backSlideIn)						{ this.backSlideIn = backSlideIn; }
 
-	public void setSlideInB(ActorAnimation slideInB)						{ this.slideInB = slideInB; }
+	public void setRestoreSlideIn(ActorAnimation restoreSlideIn)						{ this.restoreSlideIn = restoreSlideIn; }
 
-	public void setSlideInC(ActorAnimation slideInC)						{ this.slideInC = slideInC; }
+	public void setUnlockSlideIn(ActorAnimation unlockSlideIn)						{ this.unlockSlideIn = unlockSlideIn; }
 
-	public void setFadeOutA(ActorAnimation fadeOutA)						{ this.fadeOutA = fadeOutA; }
+	public void setEnterFromMenu(ActorAnimation enterFromMenu)						{ this.enterFromMenu = enterFromMenu; }
 
-	public void setFadeOutB(ActorAnimation fadeOutB)						{ this.fadeOutB = fadeOutB; }
+	public void setExitToMenu(ActorAnimation exitToMenu)						{ this.exitToMenu = exitToMenu; }
 
-	public void setFadeInA(ActorAnimation fadeInA)						{ this.fadeInA = fadeInA; }
+	public void setEnterFromLevels(ActorAnimation enterFromLevels)						{ this.enterFromLevels = enterFromLevels; }
 
-	public void setFadeInB(ActorAnimation fadeInB)						{ this.fadeInB = fadeInB; }
+	public void setExitToLevels(ActorAnimation exitToLevels)						{ this.exitToLevels = exitToLevels; }
 
 	public AtlasButton getBackButton()									{ return backButton; }
 
@@ -313,17 +312,17 @@ public class EpisodePanel extends Stage
 
 	public EpisodeList getEpisodeList()									{ return episodeList; }
 
-	public ActorAnimation getSlideInA()									{ return slideInA; }
+	public ActorAnimation getBackSlideIn()									{ return backSlideIn; }
 
-	public ActorAnimation getSlideInB()									{ return slideInB; }
+	public ActorAnimation getRestoreSlideIn()									{ return restoreSlideIn; }
 
-	public ActorAnimation getSlideInC()									{ return slideInC; }
+	public ActorAnimation getUnlockSlideIn()									{ return unlockSlideIn; }
 
-	public ActorAnimation getFadeOutA()									{ return fadeOutA; }
+	public ActorAnimation getEnterFromMenu()									{ return enterFromMenu; }
 
-	public ActorAnimation getFadeOutB()									{ return fadeOutB; }
+	public ActorAnimation getExitToMenu()									{ return exitToMenu; }
 
-	public ActorAnimation getFadeInA()									{ return fadeInA; }
+	public ActorAnimation getEnterFromLevels()									{ return enterFromLevels; }
 
-	public ActorAnimation getFadeInB()									{ return fadeInB; }
+	public ActorAnimation getExitToLevels()									{ return exitToLevels; }
 }

@@ -14,9 +14,9 @@ class ContinueListener extends ClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		// Starts leaving the intro. updateIntro switches to EPISODE once isFadeOutADone holds.
+		// Starts leaving the intro. updateIntro switches to EPISODE once isEnterFromMenuDone holds.
 		screen.getIntroStage().startPageToEpisodes();
-		screen.getEpisodeStage().startFadeOutA(screen.getGame().getGame().getUserData());
+		screen.getEpisodeStage().startEnterFromMenu(screen.getGame().getGame().getUserData());
 	}
 
 }

@@ -71,14 +71,14 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	
 	/**
 	 * Per-frame step on the intro screen. It switches to EPISODE only when the page to the episodes
-	 * is done and isFadeOutADone holds. Both are reset in the same step so the switch fires once.
+	 * is done and isEnterFromMenuDone holds. Both are reset in the same step so the switch fires once.
 	 */
 	public void updateIntro(float delta) {
 		getIntroStage().act(delta);
 		getEpisodeStage().act(delta);
-		if (getIntroStage().isPageToEpisodesDone() && getEpisodeStage().isFadeOutADone()) {
+		if (getIntroStage().isPageToEpisodesDone() && getEpisodeStage().isEnterFromMenuDone()) {
 			getIntroStage().finishPageToEpisodes();
-			getEpisodeStage().reverseFadeOutA();
+			getEpisodeStage().finishEnterFromMenu();
 			getGame().setScreenType(GameState.EPISODE);
 		}
 	}
@@ -132,16 +132,16 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 		getIntroStage().act(delta);
 		getEpisodeStage().act(delta);
 		getLevelStage().act(delta);
-		if (getIntroStage().isPageToMenuDone() && getEpisodeStage().isFadeOutBDone()) {
+		if (getIntroStage().isPageToMenuDone() && getEpisodeStage().isExitToMenuDone()) {
 			getIntroStage().finishPageToMenu();
-			getEpisodeStage().reverseFadeOutB(getGame().getGame().getAssets());
+			getEpisodeStage().finishExitToMenu(getGame().getGame().getAssets());
 			getGame().setScreenType(GameState.INTRO);
 		}
 		// All three must hold together. If the level panel's show has not finished, the switch
 		// waits for a later frame.
-		if (getIntroStage().isPageToLevelsDone() && getEpisodeStage().isFadeInBDone() && getLevelStage().isShowDone()) {
+		if (getIntroStage().isPageToLevelsDone() && getEpisodeStage().isExitToLevelsDone() && getLevelStage().isShowDone()) {
 			getIntroStage().finishPageToLevels();
-			getEpisodeStage().reverseFadeInB(getGame().getGame().getAssets());
+			getEpisodeStage().finishExitToLevels(getGame().getGame().getAssets());
 			getLevelStage().finishShow();
 			getGame().setScreenType(GameState.LEVEL);
 		}
@@ -161,9 +161,9 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 		getEpisodeStage().act(delta);
 		getLevelStage().act(delta);
 		
-		if (getIntroStage().isPageBackToEpisodesDone() && getEpisodeStage().isFadeInADone() && getLevelStage().isHideDone()) {
+		if (getIntroStage().isPageBackToEpisodesDone() && getEpisodeStage().isEnterFromLevelsDone() && getLevelStage().isHideDone()) {
 			getIntroStage().finishPageBackToEpisodes();
-			getEpisodeStage().reverseFadeInA();
+			getEpisodeStage().finishEnterFromLevels();
 			getLevelStage().finishHide(getGame().getGame().getAssets());
 			getGame().setScreenType(GameState.EPISODE);
 		}

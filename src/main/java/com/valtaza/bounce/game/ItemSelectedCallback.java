@@ -18,7 +18,7 @@ class ItemSelectedCallback implements EpisodeSelectListener {
 		if ((screen.getGame().getGame().getUserData().getProgress().canSelectEpisode(index))) {
 			screen.getGame().getGame().getUserData().getProgress().selectEpisode(index);
 			screen.getIntroStage().startPageToLevels();
-			screen.getEpisodeStage().startFadeInB();
+			screen.getEpisodeStage().startExitToLevels();
 			screen.getLevelStage().showLevels(screen.getGame().getGame().getAssets(), screen.getGame().getGame().getUserData());
 		}
 		if (screen.getGame().getGame().getUserData().getSettings().isSoundEnabled()) {

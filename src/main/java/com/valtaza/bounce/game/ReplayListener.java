@@ -14,10 +14,10 @@ class ReplayListener extends ClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		// Starts the way back to episodes. updateLevels switches once the fade-in and the level
-		// hide have finished.
+		// Starts the way back to episodes. updateLevels switches once the episodes are back and the
+		// level list is hidden.
 		screen.getIntroStage().startPageBackToEpisodes();
-		screen.getEpisodeStage().startFadeInA(screen.getGame().getGame().getUserData());
+		screen.getEpisodeStage().startEnterFromLevels(screen.getGame().getGame().getUserData());
 		screen.getLevelStage().startHide();
 	}
 }

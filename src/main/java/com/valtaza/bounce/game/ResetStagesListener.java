@@ -13,12 +13,12 @@ class ResetStagesListener extends ClickListener {
 
 	
 	/**
-	 * Starts the way back to intro. updateEpisodes switches once isFadeOutBDone holds.
+	 * Starts the way back to intro. updateEpisodes switches once isExitToMenuDone holds.
 	 */
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		screen.getIntroStage().startPageToMenu();
-		screen.getEpisodeStage().startFadeOutB();
+		screen.getEpisodeStage().startExitToMenu();
 	}
 
 }
