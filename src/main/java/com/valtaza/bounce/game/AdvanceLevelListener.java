@@ -15,15 +15,15 @@ class AdvanceLevelListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 		// The last level only sets flags. Otherwise the level advances only when hasNextLevel
-		// holds, then restarts through SwapRight. If neither holds, nothing happens.
+		// holds, then restarts through the restart toggle. If neither holds, nothing happens.
 		if (screen.getGame().getGame().getUserData().getProgress().isLastLevel()) {
-			screen.getHud().turnOnPushLeft();
-			screen.getHud().turnOnPullRight();
+			screen.getHud().turnOnBoardOut();
+			screen.getHud().turnOnFooterIn();
 		} else if (screen.getGame().getGame().getUserData().getProgress().hasNextLevel()) {
 			screen.getGame().getGame().getUserData().getProgress().nextLevel();
-			screen.getHud().turnOnSwapRight();
-			screen.getHud().turnOnSpinLeft();
-			screen.getHud().turnOnPushLeft();
+			screen.getHud().turnOnRestart();
+			screen.getHud().turnOnShadeOut();
+			screen.getHud().turnOnBoardOut();
 		}
 	}
 }

@@ -14,9 +14,10 @@ class BackToLevelsListener extends ClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		// SwapRight makes updatePlay restart the current level. DropLeft is only cleared there.
-		screen.getHud().turnOnSwapRight();
-		screen.getHud().turnOnSpinLeft();
-		screen.getHud().turnOnDropLeft();
+		// The restart toggle makes updatePlay restart the current level. bottomPanelOut is only
+		// cleared there.
+		screen.getHud().turnOnRestart();
+		screen.getHud().turnOnShadeOut();
+		screen.getHud().turnOnBottomPanelOut();
 	}
 }

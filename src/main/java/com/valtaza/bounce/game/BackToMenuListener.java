@@ -14,9 +14,10 @@ class BackToMenuListener extends ClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		// LockRight makes updatePlay return to the level list. DropLeft is only cleared there.
-		screen.getHud().turnOnLockRight();
-		screen.getHud().turnOnSpinLeft();
-		screen.getHud().turnOnDropLeft();
+		// backToLevels makes updatePlay return to the level list. bottomPanelOut is only cleared
+		// there.
+		screen.getHud().turnOnBackToLevels();
+		screen.getHud().turnOnShadeOut();
+		screen.getHud().turnOnBottomPanelOut();
 	}
 }

@@ -18,9 +18,9 @@ class ExitConfirmCallback implements ConfirmListener {
 		// non-Android branch of ExitGameListener.
 		if (success) {
 			parentListener.screen.getGame().getLevelWorld().getBall().getController().setActive(false);
-			parentListener.screen.getHud().turnOnLockRight();
-			parentListener.screen.getHud().turnOnSpinLeft();
-			parentListener.screen.getHud().turnOnShiftLeft();
+			parentListener.screen.getHud().turnOnBackToLevels();
+			parentListener.screen.getHud().turnOnShadeOut();
+			parentListener.screen.getHud().turnOnLeftPanelOut();
 		}
 	}
 }

@@ -17,16 +17,16 @@ class ExitGameListener extends ClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		// Only Android asks for confirmation first. Elsewhere the controller stops and LockRight
+		// Only Android asks for confirmation first. Elsewhere the controller stops and backToLevels
 		// makes updatePlay return to the level list.
 		if (Core.app.getType() == ApplicationType.Android) {
 			screen.getGame().getGame().getServices().showConfirmDialog("Confirmation", "Do you want exit the game?",
 					"Yes", "No", new ExitConfirmCallback(this));
 		} else {
 			screen.getGame().getLevelWorld().getBall().getController().setActive(false);
-			screen.getHud().turnOnLockRight();
-			screen.getHud().turnOnSpinLeft();
-			screen.getHud().turnOnShiftLeft();
+			screen.getHud().turnOnBackToLevels();
+			screen.getHud().turnOnShadeOut();
+			screen.getHud().turnOnLeftPanelOut();
 		}
 	}
 }

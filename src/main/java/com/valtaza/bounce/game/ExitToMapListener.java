@@ -14,9 +14,9 @@ class ExitToMapListener extends ClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		// LockRight makes updatePlay return to the level list. PullLeft is only cleared there.
-		screen.getHud().turnOnLockRight();
-		screen.getHud().turnOnSpinLeft();
-		screen.getHud().turnOnPullLeft();
+		// backToLevels makes updatePlay return to the level list. footerOut is only cleared there.
+		screen.getHud().turnOnBackToLevels();
+		screen.getHud().turnOnShadeOut();
+		screen.getHud().turnOnFooterOut();
 	}
 }

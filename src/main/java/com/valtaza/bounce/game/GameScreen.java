@@ -71,7 +71,8 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	
 	/**
 	 * Per-frame step on the intro screen. It switches to EPISODE only when the page to the episodes
-	 * is done and isEnterFromMenuDone holds. Both are reset in the same step so the switch fires once.
+	 * is done and isEnterFromMenuDone holds. Both are reset in the same step so the switch fires
+	 * once.
 	 */
 	public void updateIntro(float delta) {
 		getIntroStage().act(delta);
@@ -167,12 +168,12 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 			getLevelStage().finishHide(getGame().getGame().getAssets());
 			getGame().setScreenType(GameState.EPISODE);
 		}
-		// PLAY depends only on the fade to black, not on any panel transition. The LockLeft
+		// PLAY depends only on the fade to black, not on any panel transition. The playStart
 		// set here is consumed by updatePlay, which then reports the start of play.
 		if (getIntroStage().isFadeToBlackDone()) {
 			getIntroStage().finishFadeToBlack();
 			getLevelStage().finishPlay(getGame().getGame().getAssets());
-			getHud().turnOnLockLeft();
+			getHud().turnOnPlayStart();
 			getGame().setScreenType(GameState.PLAY);
 		}
 		// This leaves the screen type unchanged and only finishes the level panel's return.
@@ -210,7 +211,7 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 			getHud().setHidden(true);
 			getHud().showTopControls();
 			// More than zero lives counts as a win. The other path only reports the finish and
-			// sets RaiseRight.
+			// sets rightPanelIn.
 			if (getGame().getLevelWorld().getBall().getPlayer().getLives() > 0) {
 				getGame().getGame().getServices().onLevelFinished();
 				// Stars are 3 minus deaths, clamped to 1..3: 0 deaths give 3, 1 gives 2, 5 give 1.
@@ -237,79 +238,79 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 				}
 				getHud().getBoard().setScore(getGame().getLevelWorld().getBall().getPlayer().getScore());
 				getHud().getBoard().setStars(MathHelper.clamp(3 - getGame().getLevelWorld().getBall().getPlayer().getMisses(), 1, 3));
-				getHud().turnOnPushRight();
+				getHud().turnOnBoardIn();
 			} else {
 				getGame().getGame().getServices().onLevelFinished();
-				getHud().turnOnRaiseRight();
+				getHud().turnOnRightPanelIn();
 			}
-			getHud().turnOnSpinRight();
+			getHud().turnOnShadeIn();
 		}
 		
 		
 		
-		// Each flag below is set by a listener and cleared here, so it acts once. LockRight
+		// Each flag below is set by a listener and cleared here, so it acts once. backToLevels
 		// returns play to the level list.
-		if (getHud().isLockRightOn()) {
+		if (getHud().isBackToLevelsOn()) {
 			getIntroStage().startFadeFromBlack();
 			getLevelStage().returnFromPlay(getGame().getGame().getAssets(), getGame().getGame().getUserData());
-			getHud().turnOffLockRight();
-			getHud().turnOffSpinRight();
-			getHud().turnOffShiftRight();
+			getHud().turnOffBackToLevels();
+			getHud().turnOffShadeIn();
+			getHud().turnOffLeftPanelIn();
 			getGame().setScreenType(GameState.LEVEL);
 			getGame().getGame().getServices().onMenuShown();
 		}
-		if (getHud().isLockLeftOn()) {
-			getHud().turnOffLockLeft();
+		if (getHud().isPlayStartOn()) {
+			getHud().turnOffPlayStart();
 			getGame().getGame().getServices().onPlayStarted();
 		}
-		// SwapRight restarts the level and sets SwapLeft, which the check just below clears in
-		// this same frame.
-		if (getHud().isSwapRightOn()) {
+		// The restart toggle restarts the level and sets restartEnd, which the check just below
+		// clears in this same frame.
+		if (getHud().isRestartOn()) {
 			getGame().resetLevel();
-			getHud().turnOffSwapRight();
-			getHud().turnOffSpinRight();
-			getHud().turnOffShiftRight();
-			getHud().turnOnSwapLeft();
+			getHud().turnOffRestart();
+			getHud().turnOffShadeIn();
+			getHud().turnOffLeftPanelIn();
+			getHud().turnOnRestartEnd();
 		}
-		if (getHud().isSwapLeftOn()) {
-			getHud().turnOffSwapLeft();
+		if (getHud().isRestartEndOn()) {
+			getHud().turnOffRestartEnd();
 		}
 		// The remaining flags get no handling here beyond being cleared.
-		if (getHud().isSpinRightOn()) {
-			getHud().turnOffSpinRight();
+		if (getHud().isShadeInOn()) {
+			getHud().turnOffShadeIn();
 		}
-		if (getHud().isSpinLeftOn()) {
-			getHud().turnOffSpinLeft();
+		if (getHud().isShadeOutOn()) {
+			getHud().turnOffShadeOut();
 		}
-		if (getHud().isShiftRightOn()) {
-			getHud().turnOffShiftRight();
+		if (getHud().isLeftPanelInOn()) {
+			getHud().turnOffLeftPanelIn();
 		}
-		if (getHud().isShiftLeftOn()) {
-			getHud().turnOffShiftLeft();
+		if (getHud().isLeftPanelOutOn()) {
+			getHud().turnOffLeftPanelOut();
 		}
-		if (getHud().isRaiseRightOn()) {
-			getHud().turnOffRaiseRight();
+		if (getHud().isRightPanelInOn()) {
+			getHud().turnOffRightPanelIn();
 		}
-		if (getHud().isRaiseLeftOn()) {
-			getHud().turnOffRaiseLeft();
+		if (getHud().isRightPanelOutOn()) {
+			getHud().turnOffRightPanelOut();
 		}
-		if (getHud().isDropRightOn()) {
-			getHud().turnOffDropRight();
+		if (getHud().isBottomPanelInOn()) {
+			getHud().turnOffBottomPanelIn();
 		}
-		if (getHud().isDropLeftOn()) {
-			getHud().turnOffDropLeft();
+		if (getHud().isBottomPanelOutOn()) {
+			getHud().turnOffBottomPanelOut();
 		}
-		if (getHud().isPushRightReady()) {
-			getHud().turnOffPushRight();
+		if (getHud().isBoardInReady()) {
+			getHud().turnOffBoardIn();
 		}
-		if (getHud().isPushLeftOn()) {
-			getHud().turnOffPushLeft();
+		if (getHud().isBoardOutOn()) {
+			getHud().turnOffBoardOut();
 		}
-		if (getHud().isPullRightOn()) {
-			getHud().turnOffPullRight();
+		if (getHud().isFooterInOn()) {
+			getHud().turnOffFooterIn();
 		}
-		if (getHud().isPullLeftOn()) {
-			getHud().turnOffPullLeft();
+		if (getHud().isFooterOutOn()) {
+			getHud().turnOffFooterOut();
 		}
 	}
 

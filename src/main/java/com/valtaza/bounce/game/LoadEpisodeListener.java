@@ -14,9 +14,9 @@ class LoadEpisodeListener extends ClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		// LockRight makes updatePlay return to the level list. PushLeft is only cleared there.
-		screen.getHud().turnOnLockRight();
-		screen.getHud().turnOnSpinLeft();
-		screen.getHud().turnOnPushLeft();
+		// backToLevels makes updatePlay return to the level list. boardOut is only cleared there.
+		screen.getHud().turnOnBackToLevels();
+		screen.getHud().turnOnShadeOut();
+		screen.getHud().turnOnBoardOut();
 	}
 }

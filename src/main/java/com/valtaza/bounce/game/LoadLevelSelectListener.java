@@ -14,9 +14,10 @@ class LoadLevelSelectListener extends ClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		// SwapRight makes updatePlay restart the current level. PushLeft is only cleared there.
-		screen.getHud().turnOnSwapRight();
-		screen.getHud().turnOnSpinLeft();
-		screen.getHud().turnOnPushLeft();
+		// The restart toggle makes updatePlay restart the current level. boardOut is only cleared
+		// there.
+		screen.getHud().turnOnRestart();
+		screen.getHud().turnOnShadeOut();
+		screen.getHud().turnOnBoardOut();
 	}
 }

@@ -18,9 +18,9 @@ class RestartConfirmCallback implements ConfirmListener {
 		// non-Android branch of RestartLevelListener.
 		if (success) {
 			parentListener.screen.getGame().getLevelWorld().getBall().getController().setActive(false);
-			parentListener.screen.getHud().turnOnSwapRight();
-			parentListener.screen.getHud().turnOnSpinLeft();
-			parentListener.screen.getHud().turnOnShiftLeft();
+			parentListener.screen.getHud().turnOnRestart();
+			parentListener.screen.getHud().turnOnShadeOut();
+			parentListener.screen.getHud().turnOnLeftPanelOut();
 		}
 	}
 }

@@ -23,11 +23,12 @@ class RestartLevelListener extends ClickListener {
 			screen.getGame().getGame().getServices().showConfirmDialog("Confirmation", "Do you want to restart level?",
 					"Yes", "No", new RestartConfirmCallback(this));
 		} else {
-			// The controller is stopped first, then SwapRight makes updatePlay restart the level.
+			// The controller is stopped first, then the restart toggle makes updatePlay restart the
+			// level.
 			screen.getGame().getLevelWorld().getBall().getController().setActive(false);
-			screen.getHud().turnOnSwapRight();
-			screen.getHud().turnOnSpinLeft();
-			screen.getHud().turnOnShiftLeft();
+			screen.getHud().turnOnRestart();
+			screen.getHud().turnOnShadeOut();
+			screen.getHud().turnOnLeftPanelOut();
 		}
 	}
 }

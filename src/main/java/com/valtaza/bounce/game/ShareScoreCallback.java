@@ -21,8 +21,8 @@ class ShareScoreCallback implements ShareListener {
 			parentListener.screen.getGame().getLevelWorld().getBall().restoreLives(3);
 			parentListener.screen.getHud().setHidden(false);
 			parentListener.screen.getHud().getSidebar().setLives(parentListener.screen.getGame().getLevelWorld().getBall().getPlayer().getLives());
-			parentListener.screen.getHud().turnOnSpinLeft();
-			parentListener.screen.getHud().turnOnRaiseLeft();
+			parentListener.screen.getHud().turnOnShadeOut();
+			parentListener.screen.getHud().turnOnRightPanelOut();
 		}
 	}
 
@@ -30,7 +30,7 @@ class ShareScoreCallback implements ShareListener {
 	@Override
 	public void onCancel() {
 		// Cancelling sets the same flags as ShowResultsListener.
-		parentListener.screen.getHud().turnOnRaiseLeft();
-		parentListener.screen.getHud().turnOnDropRight();
+		parentListener.screen.getHud().turnOnRightPanelOut();
+		parentListener.screen.getHud().turnOnBottomPanelIn();
 	}
 }

@@ -14,8 +14,8 @@ class ShowAboutListener extends ClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		// Only sets HUD flags. updatePlay clears SpinLeft and ShiftLeft on its next pass.
-		screen.getHud().turnOnSpinLeft();
-		screen.getHud().turnOnShiftLeft();
+		// Only sets HUD flags. updatePlay clears shadeOut and leftPanelOut on its next pass.
+		screen.getHud().turnOnShadeOut();
+		screen.getHud().turnOnLeftPanelOut();
 	}
 }

@@ -14,8 +14,8 @@ class ShowHelpListener extends ClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		// Only sets HUD flags. updatePlay clears SpinRight and ShiftRight on its next pass.
-		screen.getHud().turnOnSpinRight();
-		screen.getHud().turnOnShiftRight();
+		// Only sets HUD flags. updatePlay clears shadeIn and leftPanelIn on its next pass.
+		screen.getHud().turnOnShadeIn();
+		screen.getHud().turnOnLeftPanelIn();
 	}
 }

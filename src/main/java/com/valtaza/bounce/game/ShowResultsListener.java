@@ -14,8 +14,8 @@ class ShowResultsListener extends ClickListener {
 	
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		// Sets RaiseLeft and DropRight, which updatePlay clears on its next pass.
-		screen.getHud().turnOnRaiseLeft();
-		screen.getHud().turnOnDropRight();
+		// Sets rightPanelOut and bottomPanelIn, which updatePlay clears on its next pass.
+		screen.getHud().turnOnRightPanelOut();
+		screen.getHud().turnOnBottomPanelIn();
 	}
 }

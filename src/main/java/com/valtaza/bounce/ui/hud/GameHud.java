@@ -22,8 +22,8 @@ import engine.gdx.base.scene.actors.motion.Position;
 import engine.gdx.widgets.effects.actor.state.toggle.ActorToggle;
 
 /**
- * Stage that holds the header, sidebar, five panels and two backdrops, plus left/right toggle
- * pairs bound to those actors. It also routes each toggle change to the matching panel calls.
+ * Stage that holds the header, sidebar, five panels and two backdrops, plus in/out toggle pairs
+ * bound to those actors. It also routes each toggle change to the matching panel calls.
  */
 public class GameHud extends Stage {
 
@@ -47,37 +47,37 @@ public class GameHud extends Stage {
 
     private ImageActor whiteBackdrop;
 
-    private ActorToggle lockLeft;
+    private ActorToggle playStart;
 
-    private ActorToggle lockRight;
+    private ActorToggle backToLevels;
 
-    private ActorToggle swapLeft;
+    private ActorToggle restartEnd;
 
-    private ActorToggle swapRight;
+    private ActorToggle restart;
 
-    private ActorToggle spinLeft;
+    private ActorToggle shadeOut;
 
-    private ActorToggle spinRight;
+    private ActorToggle shadeIn;
 
-    private ActorToggle shiftLeft;
+    private ActorToggle leftPanelOut;
 
-    private ActorToggle shiftRight;
+    private ActorToggle leftPanelIn;
 
-    private ActorToggle raiseLeft;
+    private ActorToggle rightPanelOut;
 
-    private ActorToggle raiseRight;
+    private ActorToggle rightPanelIn;
 
-    private ActorToggle dropLeft;
+    private ActorToggle bottomPanelOut;
 
-    private ActorToggle dropRight;
+    private ActorToggle bottomPanelIn;
 
-    private ActorToggle pushLeft;
+    private ActorToggle boardOut;
 
-    private ActorToggle pushRight;
+    private ActorToggle boardIn;
 
-    private ActorToggle pullLeft;
+    private ActorToggle footerOut;
 
-    private ActorToggle pullRight;
+    private ActorToggle footerIn;
 
     private boolean hidden;
 
@@ -106,54 +106,54 @@ public class GameHud extends Stage {
                 0, 0, skin.getWorldWidth(), skin.getWorldHeight()));
         // Each toggle captures the actor its getter returns at this moment, so the backdrops and
         // panels must already be assigned above. Creating a toggle earlier would hand it null.
-        setLockLeft(new ActorToggle(
+        setPlayStart(new ActorToggle(
                 getBlackBackdrop(),
                 new Position(0f, 0.25f)));
-        setLockRight(new ActorToggle(
+        setBackToLevels(new ActorToggle(
                 getBlackBackdrop(),
                 new Position(1f, 0.5f)));
-        // The swap toggles drive the same black backdrop as the lock toggles, and both spin
-        // toggles share the white one. Each of these pairs acts on a single actor.
-        setSwapLeft(new ActorToggle(
+        // The restart toggles drive the same black backdrop as playStart and backToLevels, and both
+        // shade toggles share the white one. Each of these pairs acts on a single actor.
+        setRestartEnd(new ActorToggle(
                 getBlackBackdrop(),
                 new Position(0f, 0.25f)));
-        setSwapRight(new ActorToggle(
+        setRestart(new ActorToggle(
                 getBlackBackdrop(),
                 new Position(1f, 0.5f)));
-        setSpinLeft(new ActorToggle(
+        setShadeOut(new ActorToggle(
                 getWhiteBackdrop(),
                 new Position(0f, 0.25f)));
-        setSpinRight(new ActorToggle(
+        setShadeIn(new ActorToggle(
                 getWhiteBackdrop(),
                 new Position(0.5f, 0.5f)));
-        setShiftLeft(new ActorToggle(
+        setLeftPanelOut(new ActorToggle(
                 getLeftPanel(),
                 new Position(0f, 0.25f)));
-        setShiftRight(new ActorToggle(
+        setLeftPanelIn(new ActorToggle(
                 getLeftPanel(),
                 new Position(1f, 0.5f)));
-        setRaiseLeft(new ActorToggle(
+        setRightPanelOut(new ActorToggle(
                 getRightPanel(),
                 new Position(0f, 0.25f)));
-        setRaiseRight(new ActorToggle(
+        setRightPanelIn(new ActorToggle(
                 getRightPanel(),
                 new Position(1f, 0.5f)));
-        setDropLeft(new ActorToggle(
+        setBottomPanelOut(new ActorToggle(
                 getBottomPanel(),
                 new Position(0f, 0.25f)));
-        setDropRight(new ActorToggle(
+        setBottomPanelIn(new ActorToggle(
                 getBottomPanel(),
                 new Position(1f, 0.5f)));
-        setPushLeft(new ActorToggle(
+        setBoardOut(new ActorToggle(
                 getBoard(),
                 new Position(0f, 0.25f)));
-        setPushRight(new ActorToggle(
+        setBoardIn(new ActorToggle(
                 getBoard(),
                 new Position(1f, 0.5f)));
-        setPullLeft(new ActorToggle(
+        setFooterOut(new ActorToggle(
                 getFooter(),
                 new Position(0f, 0.25f)));
-        setPullRight(new ActorToggle(
+        setFooterIn(new ActorToggle(
                 getFooter(),
                 new Position(1f, 0.5f)));
 
@@ -176,52 +176,52 @@ public class GameHud extends Stage {
         resetButtons();
     }
 
-    public ActorToggle getSpinLeft() {
-        return spinLeft;
+    public ActorToggle getShadeOut() {
+        return shadeOut;
     }
 
-    public ActorToggle getSpinRight() {
-        return spinRight;
+    public ActorToggle getShadeIn() {
+        return shadeIn;
     }
 
-    public ActorToggle getShiftLeft() {
-        return shiftLeft;
+    public ActorToggle getLeftPanelOut() {
+        return leftPanelOut;
     }
 
-    public ActorToggle getShiftRight() {
-        return shiftRight;
+    public ActorToggle getLeftPanelIn() {
+        return leftPanelIn;
     }
 
-    public ActorToggle getRaiseLeft() {
-        return raiseLeft;
+    public ActorToggle getRightPanelOut() {
+        return rightPanelOut;
     }
 
-    public ActorToggle getRaiseRight() {
-        return raiseRight;
+    public ActorToggle getRightPanelIn() {
+        return rightPanelIn;
     }
 
-    public ActorToggle getDropLeft() {
-        return dropLeft;
+    public ActorToggle getBottomPanelOut() {
+        return bottomPanelOut;
     }
 
-    public ActorToggle getDropRight() {
-        return dropRight;
+    public ActorToggle getBottomPanelIn() {
+        return bottomPanelIn;
     }
 
-    public ActorToggle getPushLeft() {
-        return pushLeft;
+    public ActorToggle getBoardOut() {
+        return boardOut;
     }
 
-    public ActorToggle getPushRight() {
-        return pushRight;
+    public ActorToggle getBoardIn() {
+        return boardIn;
     }
 
-    public ActorToggle getPullLeft() {
-        return pullLeft;
+    public ActorToggle getFooterOut() {
+        return footerOut;
     }
 
-    public ActorToggle getPullRight() {
-        return pullRight;
+    public ActorToggle getFooterIn() {
+        return footerIn;
     }
 
     public boolean isHidden() {
@@ -260,31 +260,32 @@ public class GameHud extends Stage {
         showAllControls();
     }
 
-    public boolean isLockLeftOn() {
-        return getLockLeft().isOn();
+    public boolean isPlayStartOn() {
+        return getPlayStart().isOn();
     }
 
-    public boolean isLockRightOn() {
-        return getLockRight().isOn();
+    public boolean isBackToLevelsOn() {
+        return getBackToLevels().isOn();
     }
 
     /**
-     * Lock and swap share one pattern. Turning right on shows every control, turning left off
-     * hides every control, and turning right off runs the teardown below. Turning left on only
-     * flips the toggle.
+     * backToLevels with playStart, and restart with restartEnd, share one pattern. Turning
+     * backToLevels or restart on shows every control, turning playStart or restartEnd off hides
+     * every control, and turning backToLevels or restart off runs the teardown below. Turning
+     * playStart or restartEnd on only flips the toggle.
      */
-    public void turnOnLockLeft() {
-        getLockLeft().turnOn();
+    public void turnOnPlayStart() {
+        getPlayStart().turnOn();
     }
 
-    public void turnOnLockRight() {
-        getLockRight().turnOn();
+    public void turnOnBackToLevels() {
+        getBackToLevels().turnOn();
 
         showAllControls();
     }
 
-    public void turnOffLockLeft() {
-        getLockLeft().turnOff();
+    public void turnOffPlayStart() {
+        getPlayStart().turnOff();
 
         hideAllControls();
     }
@@ -294,8 +295,8 @@ public class GameHud extends Stage {
      * then disables every panel except the right one and leaves the header and sidebar as they
      * are.
      */
-    public void turnOffLockRight() {
-        getLockRight().turnOff();
+    public void turnOffBackToLevels() {
+        getBackToLevels().turnOff();
 
         setHidden(false);
         getLeftPanel().setExpanded(false);
@@ -306,35 +307,35 @@ public class GameHud extends Stage {
         getFooter().disable();
     }
 
-    public boolean isSwapLeftOn() {
-        return getSwapLeft().isOn();
+    public boolean isRestartEndOn() {
+        return getRestartEnd().isOn();
     }
 
-    public boolean isSwapRightOn() {
-        return getSwapRight().isOn();
+    public boolean isRestartOn() {
+        return getRestart().isOn();
     }
 
-    public void turnOnSwapLeft() {
-        getSwapLeft().turnOn();
+    public void turnOnRestartEnd() {
+        getRestartEnd().turnOn();
     }
 
-    public void turnOnSwapRight() {
-        getSwapRight().turnOn();
+    public void turnOnRestart() {
+        getRestart().turnOn();
 
         showAllControls();
     }
 
-    public void turnOffSwapLeft() {
-        getSwapLeft().turnOff();
+    public void turnOffRestartEnd() {
+        getRestartEnd().turnOff();
 
         hideAllControls();
     }
 
     /**
-     * Same teardown as turnOffLockRight.
+     * Same teardown as turnOffBackToLevels.
      */
-    public void turnOffSwapRight() {
-        getSwapRight().turnOff();
+    public void turnOffRestart() {
+        getRestart().turnOff();
 
         setHidden(false);
         getLeftPanel().setExpanded(false);
@@ -393,73 +394,74 @@ public class GameHud extends Stage {
         this.blackBackdrop = blackBackdrop;
     }
 
-    public void setLockLeft(ActorToggle lockLeft) {
-        this.lockLeft = lockLeft;
+    public void setPlayStart(ActorToggle playStart) {
+        this.playStart = playStart;
     }
 
     /**
-     * Push, pull, drop and raise share one pattern. Turning right on enables the panel, and
-     * turning right off activates it. Turning left off disables it; pull, drop and raise also
-     * deactivate it. Turning left on only flips the toggle.
+     * The board, footer, bottom panel and right panel toggles share one pattern. Turning the in
+     * toggle on enables the panel, and turning it off activates it. Turning the out toggle off
+     * disables it; all but the board's also deactivate it. Turning the out toggle on only flips
+     * it.
      */
-    public void turnOnPushLeft() {
-        getPushLeft().turnOn();
+    public void turnOnBoardOut() {
+        getBoardOut().turnOn();
     }
 
-    public void turnOnPushRight() {
-        getPushRight().turnOn();
+    public void turnOnBoardIn() {
+        getBoardIn().turnOn();
 
         getBoard().enable();
     }
 
-    public void turnOffPushLeft() {
-        getPushLeft().turnOff();
+    public void turnOffBoardOut() {
+        getBoardOut().turnOff();
 
         getBoard().disable();
     }
 
-    public void turnOffPushRight() {
-        getPushRight().turnOff();
+    public void turnOffBoardIn() {
+        getBoardIn().turnOff();
 
         getBoard().activate();
     }
 
-    public boolean isPullLeftOn() {
-        return getPullLeft().isOn();
+    public boolean isFooterOutOn() {
+        return getFooterOut().isOn();
     }
 
-    public boolean isPullRightOn() {
-        return getPullRight().isOn();
+    public boolean isFooterInOn() {
+        return getFooterIn().isOn();
     }
 
-    public void turnOnPullLeft() {
-        getPullLeft().turnOn();
+    public void turnOnFooterOut() {
+        getFooterOut().turnOn();
     }
 
-    public void turnOnPullRight() {
-        getPullRight().turnOn();
+    public void turnOnFooterIn() {
+        getFooterIn().turnOn();
 
         getFooter().enable();
     }
 
-    public void turnOffPullLeft() {
-        getPullLeft().turnOff();
+    public void turnOffFooterOut() {
+        getFooterOut().turnOff();
 
         getFooter().disable();
         getFooter().deactivate();
     }
 
-    public void turnOffPullRight() {
-        getPullRight().turnOff();
+    public void turnOffFooterIn() {
+        getFooterIn().turnOff();
 
         getFooter().activate();
     }
 
     /**
      * Shows the header and sidebar, then enables the left panel. The expanded flag is set before
-     * expand() runs. hideSpinPanel undoes the same three steps in the same order.
+     * expand() runs. closeLeftPanel undoes the same three steps in the same order.
      */
-    public void showSpinPanel() {
+    public void openLeftPanel() {
         showTopControls();
 
         getLeftPanel().enable();
@@ -467,7 +469,7 @@ public class GameHud extends Stage {
         getLeftPanel().expand();
     }
 
-    public void hideSpinPanel() {
+    public void closeLeftPanel() {
         hideTopControls();
 
         getLeftPanel().disable();
@@ -505,138 +507,138 @@ public class GameHud extends Stage {
         getSidebar().show();
     }
 
-    public boolean isSpinLeftOn() {
-        return getSpinLeft().isOn();
+    public boolean isShadeOutOn() {
+        return getShadeOut().isOn();
     }
 
-    public boolean isSpinRightOn() {
-        return getSpinRight().isOn();
+    public boolean isShadeInOn() {
+        return getShadeIn().isOn();
     }
 
-    public void turnOnSpinLeft() {
-        getSpinLeft().turnOn();
+    public void turnOnShadeOut() {
+        getShadeOut().turnOn();
     }
 
-    public void turnOnSpinRight() {
-        getSpinRight().turnOn();
+    public void turnOnShadeIn() {
+        getShadeIn().turnOn();
     }
 
-    public void turnOffSpinLeft() {
-        getSpinLeft().turnOff();
+    public void turnOffShadeOut() {
+        getShadeOut().turnOff();
     }
 
-    public void turnOffSpinRight() {
-        getSpinRight().turnOff();
+    public void turnOffShadeIn() {
+        getShadeIn().turnOff();
     }
 
-    public boolean isShiftLeftOn() {
-        return getShiftLeft().isOn();
+    public boolean isLeftPanelOutOn() {
+        return getLeftPanelOut().isOn();
     }
 
-    public boolean isShiftRightOn() {
-        return getShiftRight().isOn();
+    public boolean isLeftPanelInOn() {
+        return getLeftPanelIn().isOn();
     }
 
-    public void turnOnShiftLeft() {
-        getShiftLeft().turnOn();
+    public void turnOnLeftPanelOut() {
+        getLeftPanelOut().turnOn();
     }
 
     /**
-     * Shift right opens the spin panel and shift left closes it. The other two shift calls only
-     * flip their toggle.
+     * Turning leftPanelIn on opens the left panel and turning leftPanelOut off closes it. The other
+     * two calls only flip their toggle.
      */
-    public void turnOnShiftRight() {
-        getShiftRight().turnOn();
+    public void turnOnLeftPanelIn() {
+        getLeftPanelIn().turnOn();
 
-        showSpinPanel();
+        openLeftPanel();
     }
 
-    public void turnOffShiftLeft() {
-        getShiftLeft().turnOff();
+    public void turnOffLeftPanelOut() {
+        getLeftPanelOut().turnOff();
 
-        hideSpinPanel();
+        closeLeftPanel();
     }
 
-    public void turnOffShiftRight() {
-        getShiftRight().turnOff();
+    public void turnOffLeftPanelIn() {
+        getLeftPanelIn().turnOff();
     }
 
-    public boolean isRaiseLeftOn() {
-        return getRaiseLeft().isOn();
+    public boolean isRightPanelOutOn() {
+        return getRightPanelOut().isOn();
     }
 
-    public boolean isRaiseRightOn() {
-        return getRaiseRight().isOn();
+    public boolean isRightPanelInOn() {
+        return getRightPanelIn().isOn();
     }
 
-    public void turnOnRaiseLeft() {
-        getRaiseLeft().turnOn();
+    public void turnOnRightPanelOut() {
+        getRightPanelOut().turnOn();
     }
 
-    public void turnOnRaiseRight() {
-        getRaiseRight().turnOn();
+    public void turnOnRightPanelIn() {
+        getRightPanelIn().turnOn();
 
         getRightPanel().enable();
     }
 
     /**
-     * Besides shutting the right panel, this runs hideSpinPanel, which also collapses the left
+     * Besides shutting the right panel, this runs closeLeftPanel, which also collapses the left
      * panel and hides the header and sidebar.
      */
-    public void turnOffRaiseLeft() {
-        getRaiseLeft().turnOff();
+    public void turnOffRightPanelOut() {
+        getRightPanelOut().turnOff();
 
         getRightPanel().disable();
         getRightPanel().deactivate();
-        hideSpinPanel();
+        closeLeftPanel();
     }
 
-    public void turnOffRaiseRight() {
-        getRaiseRight().turnOff();
+    public void turnOffRightPanelIn() {
+        getRightPanelIn().turnOff();
 
         getRightPanel().activate();
     }
 
-    public boolean isDropLeftOn() {
-        return getDropLeft().isOn();
+    public boolean isBottomPanelOutOn() {
+        return getBottomPanelOut().isOn();
     }
 
-    public boolean isDropRightOn() {
-        return getDropRight().isOn();
+    public boolean isBottomPanelInOn() {
+        return getBottomPanelIn().isOn();
     }
 
-    public void turnOnDropLeft() {
-        getDropLeft().turnOn();
+    public void turnOnBottomPanelOut() {
+        getBottomPanelOut().turnOn();
     }
 
-    public void turnOnDropRight() {
-        getDropRight().turnOn();
+    public void turnOnBottomPanelIn() {
+        getBottomPanelIn().turnOn();
 
         getBottomPanel().enable();
     }
 
-    public void turnOffDropLeft() {
-        getDropLeft().turnOff();
+    public void turnOffBottomPanelOut() {
+        getBottomPanelOut().turnOff();
 
         getBottomPanel().disable();
         getBottomPanel().deactivate();
     }
 
-    public void turnOffDropRight() {
-        getDropRight().turnOff();
+    public void turnOffBottomPanelIn() {
+        getBottomPanelIn().turnOff();
 
         getBottomPanel().activate();
     }
 
-    public boolean isPushLeftOn() {
-        return getPushLeft().isOn();
+    public boolean isBoardOutOn() {
+        return getBoardOut().isOn();
     }
 
     /**
-     * All three must hold. The board's slots are consulted only once the push-right toggle is on.
+     * All three must hold. The board's slots are consulted only once the boardIn toggle is on.
      */
-    public boolean isPushRightReady() {
-        return getPushRight().isOn() &&
+    public boolean isBoardInReady() {
+        return getBoardIn().isOn() &&
                 getBoard().getFirstSlot().isReady() &&
                 getBoard().getSecondSlot().isAvailable();
     }
@@ -645,76 +647,76 @@ public class GameHud extends Stage {
         this.whiteBackdrop = whiteBackdrop;
     }
 
-    public void setLockRight(ActorToggle lockRight) {
-        this.lockRight = lockRight;
+    public void setBackToLevels(ActorToggle backToLevels) {
+        this.backToLevels = backToLevels;
     }
 
     public void setHidden(boolean hidden) {
         this.hidden = hidden;
     }
 
-    public void setSwapLeft(ActorToggle swapLeft) {
-        this.swapLeft = swapLeft;
+    public void setRestartEnd(ActorToggle restartEnd) {
+        this.restartEnd = restartEnd;
     }
 
-    public void setSwapRight(ActorToggle swapRight) {
-        this.swapRight = swapRight;
+    public void setRestart(ActorToggle restart) {
+        this.restart = restart;
     }
 
-    public void setSpinLeft(ActorToggle spinLeft) {
-        this.spinLeft = spinLeft;
+    public void setShadeOut(ActorToggle shadeOut) {
+        this.shadeOut = shadeOut;
     }
 
-    public void setSpinRight(ActorToggle spinRight) {
-        this.spinRight = spinRight;
+    public void setShadeIn(ActorToggle shadeIn) {
+        this.shadeIn = shadeIn;
     }
 
-    public void setShiftLeft(ActorToggle shiftLeft) {
-        this.shiftLeft = shiftLeft;
+    public void setLeftPanelOut(ActorToggle leftPanelOut) {
+        this.leftPanelOut = leftPanelOut;
     }
 
-    public void setShiftRight(ActorToggle shiftRight) {
-        this.shiftRight = shiftRight;
+    public void setLeftPanelIn(ActorToggle leftPanelIn) {
+        this.leftPanelIn = leftPanelIn;
     }
 
-    public void setRaiseLeft(ActorToggle raiseLeft) {
-        this.raiseLeft = raiseLeft;
+    public void setRightPanelOut(ActorToggle rightPanelOut) {
+        this.rightPanelOut = rightPanelOut;
     }
 
-    public void setRaiseRight(ActorToggle raiseRight) {
-        this.raiseRight = raiseRight;
+    public void setRightPanelIn(ActorToggle rightPanelIn) {
+        this.rightPanelIn = rightPanelIn;
     }
 
-    public void setDropLeft(ActorToggle dropLeft) {
-        this.dropLeft = dropLeft;
+    public void setBottomPanelOut(ActorToggle bottomPanelOut) {
+        this.bottomPanelOut = bottomPanelOut;
     }
 
-    public void setDropRight(ActorToggle dropRight) {
-        this.dropRight = dropRight;
+    public void setBottomPanelIn(ActorToggle bottomPanelIn) {
+        this.bottomPanelIn = bottomPanelIn;
     }
 
-    public void setPushLeft(ActorToggle pushLeft) {
-        this.pushLeft = pushLeft;
+    public void setBoardOut(ActorToggle boardOut) {
+        this.boardOut = boardOut;
     }
 
-    public void setPushRight(ActorToggle pushRight) {
-        this.pushRight = pushRight;
+    public void setBoardIn(ActorToggle boardIn) {
+        this.boardIn = boardIn;
     }
 
     public Header getHeader() {
         return header;
     }
 
-    public void setPullLeft(ActorToggle pullLeft) {
-        this.pullLeft = pullLeft;
+    public void setFooterOut(ActorToggle footerOut) {
+        this.footerOut = footerOut;
     }
 
     public Sidebar getSidebar() {
         return sidebar;
     }
 
-    public void setPullRight(ActorToggle pullRight) {
-        this.pullRight = pullRight;
+    public void setFooterIn(ActorToggle footerIn) {
+        this.footerIn = footerIn;
     }
 
     public LeftPanel getLeftPanel() {
@@ -754,19 +756,19 @@ public class GameHud extends Stage {
         return whiteBackdrop;
     }
 
-    public ActorToggle getLockLeft() {
-        return lockLeft;
+    public ActorToggle getPlayStart() {
+        return playStart;
     }
 
-    public ActorToggle getLockRight() {
-        return lockRight;
+    public ActorToggle getBackToLevels() {
+        return backToLevels;
     }
 
-    public ActorToggle getSwapLeft() {
-        return swapLeft;
+    public ActorToggle getRestartEnd() {
+        return restartEnd;
     }
 
-    public ActorToggle getSwapRight() {
-        return swapRight;
+    public ActorToggle getRestart() {
+        return restart;
     }
 }
