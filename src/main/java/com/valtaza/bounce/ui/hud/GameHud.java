@@ -84,26 +84,26 @@ public class GameHud extends Stage {
     /**
      * The viewport goes to every panel; gameState reaches only the left panel.
      */
-    public GameHud(Viewport skin, Batch batch, Assets assets,
+    public GameHud(Viewport viewport, Batch batch, Assets assets,
             GameState gameState) {
-        super(skin, batch);
+        super(viewport, batch);
 
-        setHeader(new Header(skin, assets));
-        setSidebar(new Sidebar(skin, assets));
-        setLeftPanel(new LeftPanel(skin, assets, gameState));
-        setRightPanel(new RightPanel(skin, assets));
-        setBottomPanel(new BottomPanel(skin, assets));
-        setBoard(new Board(skin, assets));
-        setFooter(new Footer(skin, assets));
-        setControls(new Controls(skin, assets));
+        setHeader(new Header(viewport, assets));
+        setSidebar(new Sidebar(viewport, assets));
+        setLeftPanel(new LeftPanel(viewport, assets, gameState));
+        setRightPanel(new RightPanel(viewport, assets));
+        setBottomPanel(new BottomPanel(viewport, assets));
+        setBoard(new Board(viewport, assets));
+        setFooter(new Footer(viewport, assets));
+        setControls(new Controls(viewport, assets));
 
         // Both backdrops use the same "white" region and differ only by the tint set in
         // resetButtons. Changing the region changes both.
         setBlackBackdrop(new ImageActor(assets.atlas.findRegion("white"),
-                0, 0, skin.getWorldWidth(), skin.getWorldHeight()));
+                0, 0, viewport.getWorldWidth(), viewport.getWorldHeight()));
         setWhiteBackdrop(new ImageActor(
                 assets.atlas.findRegion("white"),
-                0, 0, skin.getWorldWidth(), skin.getWorldHeight()));
+                0, 0, viewport.getWorldWidth(), viewport.getWorldHeight()));
         // Each toggle captures the actor its getter returns at this moment, so the backdrops and
         // panels must already be assigned above. Creating a toggle earlier would hand it null.
         setPlayStart(new ActorToggle(
@@ -346,16 +346,16 @@ public class GameHud extends Stage {
     }
 
     /**
-     * The left panel and the board get the same layoutOffset. Only the sidebar takes the frame and
-     * header values, and it needs assets to apply the frame width.
+     * The left panel and the board get the same level number. Only the sidebar takes the lives,
+     * rings and score, and it needs assets for the ring icons.
      */
-    public void applyLayout(Assets assets, int layoutOffset, int frameOffset, int frameWidth, int headerOffset) {
-        getSidebar().setFrameOffset(frameOffset);
-        getSidebar().setFrameWidth(assets, frameWidth);
-        getSidebar().setHeaderOffset(headerOffset);
+    public void applyLayout(Assets assets, int level, int lives, int rings, int score) {
+        getSidebar().setLives(lives);
+        getSidebar().setRingCount(assets, rings);
+        getSidebar().setScore(score);
 
-        getLeftPanel().setLayoutOffset(layoutOffset);
-        getBoard().setLayoutOffset(layoutOffset);
+        getLeftPanel().setLevel(level);
+        getBoard().setLevel(level);
     }
 
     public void setControls(Controls controls) {

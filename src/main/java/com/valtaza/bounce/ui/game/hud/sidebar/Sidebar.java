@@ -64,21 +64,13 @@ public class Sidebar extends HudPanel {
         }
     }
 
-    public void setFrameOffset(int lives) {
-        setLives(lives);
-    }
-
     /** One unlit icon for each ring of the level. */
-    public void setFrameWidth(Assets assets, int total) {
+    public void setRingCount(Assets assets, int total) {
         rings.clearChildren();
         for (int i = 0; i < total; i++) {
             rings.addActor(new ImageActor(assets.atlas.findRegion("hud_ring"), i * 18, 0, 16, 20));
         }
         setRings(0);
-    }
-
-    public void setHeaderOffset(int score) {
-        setScore(score);
     }
 
     @Override

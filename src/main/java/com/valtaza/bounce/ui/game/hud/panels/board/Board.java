@@ -41,7 +41,7 @@ public class Board extends HudPanel {
         buttons.setVisible(false);
     }
 
-    public void setLayoutOffset(int level) {
+    public void setLevel(int level) {
         levelLabel.setText("LEVEL " + level + " COMPLETE");
     }
 

@@ -51,7 +51,7 @@ public class LeftPanel extends HudPanel {
     }
 
     /** The number of the level being played. */
-    public void setLayoutOffset(int level) {
+    public void setLevel(int level) {
         levelLabel.setText("LEVEL " + level);
     }
 
