@@ -155,16 +155,16 @@ class PlayTest {
         LevelWorld level = test.play().getLevelWorld();
         Actor ball = level.getBall();
         touch(test, first(level.getObjects(), Coin.class));
-        assertTrue(ball.isFirstEffectActive());
+        assertTrue(ball.isSpeedEffectActive());
         assertFalse(ball.getPickupGate().isOpen());
         touch(test, first(level.getObjects(), Crystal.class));
-        assertFalse(ball.isSecondEffectActive());
+        assertFalse(ball.isLowGravityEffectActive());
 
         test.frames(600);
-        assertFalse(ball.isFirstEffectActive());
+        assertFalse(ball.isSpeedEffectActive());
         assertTrue(ball.getPickupGate().isOpen());
         touch(test, first(level.getObjects(), Gem.class));
-        assertTrue(ball.isThirdEffectActive());
+        assertTrue(ball.isHighJumpEffectActive());
     }
 
     @Test

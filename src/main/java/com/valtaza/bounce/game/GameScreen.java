@@ -191,15 +191,15 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	
 	/**
 	 * Per-frame step during play. The sidebar shows the remaining time of the first active effect,
-	 * checked first, second, third, and shows 0 when none is active.
+	 * checked speed, low gravity, high jump, and shows 0 when none is active.
 	 */
 	public void updatePlay(float delta) {
-		if (getGame().getLevelWorld().getBall().isFirstEffectActive()) {
-			getHud().getSidebar().setEffectTime(getGame().getLevelWorld().getBall().getFirstEffect().getRemaining());
-		} else if (getGame().getLevelWorld().getBall().isSecondEffectActive()) {
-			getHud().getSidebar().setEffectTime(getGame().getLevelWorld().getBall().getSecondEffect().getRemaining());
-		} else if (getGame().getLevelWorld().getBall().isThirdEffectActive()) {
-			getHud().getSidebar().setEffectTime(getGame().getLevelWorld().getBall().getThirdEffect().getRemaining());
+		if (getGame().getLevelWorld().getBall().isSpeedEffectActive()) {
+			getHud().getSidebar().setEffectTime(getGame().getLevelWorld().getBall().getSpeedEffect().getRemaining());
+		} else if (getGame().getLevelWorld().getBall().isLowGravityEffectActive()) {
+			getHud().getSidebar().setEffectTime(getGame().getLevelWorld().getBall().getLowGravityEffect().getRemaining());
+		} else if (getGame().getLevelWorld().getBall().isHighJumpEffectActive()) {
+			getHud().getSidebar().setEffectTime(getGame().getLevelWorld().getBall().getHighJumpEffect().getRemaining());
 		} else {
 			getHud().getSidebar().setEffectTime(0);
 		}
@@ -212,18 +212,18 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 			getHud().showTopControls();
 			// More than zero lives counts as a win. The other path only reports the finish and
 			// sets rightPanelIn.
-			if (getGame().getLevelWorld().getBall().getPlayer().getLives() > 0) {
+			if (getGame().getLevelWorld().getBall().getStats().getLives() > 0) {
 				getGame().getGame().getServices().onLevelFinished();
 				// Stars are 3 minus deaths, clamped to 1..3: 0 deaths give 3, 1 gives 2, 5 give 1.
 				// The stored value is only ever raised.
-				if (getGame().getGame().getUserData().getProgress().getStars() < MathHelper.clamp(3 - getGame().getLevelWorld().getBall().getPlayer().getMisses(), 1, 3)) {
-					getGame().getGame().getUserData().getProgress().setStars(MathHelper.clamp(3 - getGame().getLevelWorld().getBall().getPlayer().getMisses(), 1, 3));
+				if (getGame().getGame().getUserData().getProgress().getStars() < MathHelper.clamp(3 - getGame().getLevelWorld().getBall().getStats().getMisses(), 1, 3)) {
+					getGame().getGame().getUserData().getProgress().setStars(MathHelper.clamp(3 - getGame().getLevelWorld().getBall().getStats().getMisses(), 1, 3));
 				}
 				
 				// The best score is tracked only in game mode 0, and only when the new score is
 				// higher.
-				if (getGame().getGame().getUserData().getProgress().getGameMode() == 0 && getGame().getGame().getUserData().getProgress().getBestScore() < getGame().getLevelWorld().getBall().getPlayer().getScore()) {
-					getGame().getGame().getUserData().getProgress().setBestScore(getGame().getLevelWorld().getBall().getPlayer().getScore());
+				if (getGame().getGame().getUserData().getProgress().getGameMode() == 0 && getGame().getGame().getUserData().getProgress().getBestScore() < getGame().getLevelWorld().getBall().getStats().getScore()) {
+					getGame().getGame().getUserData().getProgress().setBestScore(getGame().getLevelWorld().getBall().getStats().getScore());
 				}
 								
 				if (getGame().getGame().getUserData().getProgress().hasNextLevel()) {
@@ -236,8 +236,8 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 					// The submitted value is the total score, not this level's score.
 					getGame().getGame().getServices().submitScore(getGame().getGame().getUserData().getProgress().getTotalScore());
 				}
-				getHud().getBoard().setScore(getGame().getLevelWorld().getBall().getPlayer().getScore());
-				getHud().getBoard().setStars(MathHelper.clamp(3 - getGame().getLevelWorld().getBall().getPlayer().getMisses(), 1, 3));
+				getHud().getBoard().setScore(getGame().getLevelWorld().getBall().getStats().getScore());
+				getHud().getBoard().setStars(MathHelper.clamp(3 - getGame().getLevelWorld().getBall().getStats().getMisses(), 1, 3));
 				getHud().turnOnBoardIn();
 			} else {
 				getGame().getGame().getServices().onLevelFinished();

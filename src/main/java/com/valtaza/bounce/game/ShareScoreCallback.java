@@ -20,7 +20,7 @@ class ShareScoreCallback implements ShareListener {
 			// in updatePlay run again.
 			parentListener.screen.getGame().getLevelWorld().getBall().restoreLives(3);
 			parentListener.screen.getHud().setHidden(false);
-			parentListener.screen.getHud().getSidebar().setLives(parentListener.screen.getGame().getLevelWorld().getBall().getPlayer().getLives());
+			parentListener.screen.getHud().getSidebar().setLives(parentListener.screen.getGame().getLevelWorld().getBall().getStats().getLives());
 			parentListener.screen.getHud().turnOnShadeOut();
 			parentListener.screen.getHud().turnOnRightPanelOut();
 		}

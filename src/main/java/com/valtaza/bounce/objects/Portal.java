@@ -63,7 +63,7 @@ public class Portal extends BounceActor {
 	@Override
 	public void onBallContact(Actor actor) {
 		actor.setPortalReached(true);
-		actor.getSession().scheduleEnd(4000);
+		actor.getSession().addPoints(4000);
 		actor.getSounds().playAlert();
 	}
 	

@@ -62,9 +62,9 @@ public class Spikes extends BounceActor {
 
 	@Override
 	public void onBallContact(Actor actor) {
-		// Fails the session and schedules the end with 500, where a portal uses 4000.
-		actor.getSession().fail();
-		actor.getSession().scheduleEnd(500);
+		// Clears the ring and adds 500 points, where a portal adds 4000.
+		actor.getSession().clearRing();
+		actor.getSession().addPoints(500);
 		actor.getSounds().playAlert();
 	}
 

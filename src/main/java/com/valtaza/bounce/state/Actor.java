@@ -44,7 +44,7 @@ public class Actor {
     private final PickupGate pickupGate = new PickupGate();
     private final Controller controller = new Controller();
     /** Speed, low gravity and high jump, started by a coin, a crystal and a gem. */
-    private final Effect firstEffect = new Effect(), secondEffect = new Effect(), thirdEffect = new Effect();
+    private final Effect speedEffect = new Effect(), lowGravityEffect = new Effect(), highJumpEffect = new Effect();
     private Size size;
     private int primaryContacts, secondaryContacts, waterContacts, rampContacts;
     private Size pendingSize;
@@ -98,18 +98,18 @@ public class Actor {
         }
         pendingSize = null;
 
-        updateEffect(firstEffect, delta);
-        updateEffect(secondEffect, delta);
-        updateEffect(thirdEffect, delta);
-        body.setGravityScale(secondEffect.isActive() ? 0.5f : 1f);
+        updateEffect(speedEffect, delta);
+        updateEffect(lowGravityEffect, delta);
+        updateEffect(highJumpEffect, delta);
+        body.setGravityScale(lowGravityEffect.isActive() ? 0.5f : 1f);
         if (coinCollected) {
-            firstEffect.remaining = EFFECT_TIME;
+            speedEffect.remaining = EFFECT_TIME;
         }
         if (crystalCollected) {
-            secondEffect.remaining = EFFECT_TIME;
+            lowGravityEffect.remaining = EFFECT_TIME;
         }
         if (gemCollected) {
-            thirdEffect.remaining = EFFECT_TIME;
+            highJumpEffect.remaining = EFFECT_TIME;
         }
         coinCollected = crystalCollected = gemCollected = false;
 
@@ -185,7 +185,7 @@ public class Actor {
         if (!controller.isActive()) {
             return;
         }
-        float boost = firstEffect.isActive() ? 1.5f : 1f;
+        float boost = speedEffect.isActive() ? 1.5f : 1f;
         if (body.getLinearVelocity().x * direction < MAX_SPEED * boost) {
             body.applyForceToCenter(direction * MOVE_FORCE * boost, 0, true);
         }
@@ -200,7 +200,7 @@ public class Actor {
 
     public void jump() {
         if (controller.isActive() && isGrounded() && body.getLinearVelocity().y < JUMP_SPEED / 2) {
-            float jump = thirdEffect.isActive() ? JUMP_SPEED * 1.3f : JUMP_SPEED;
+            float jump = highJumpEffect.isActive() ? JUMP_SPEED * 1.3f : JUMP_SPEED;
             body.setLinearVelocity(body.getLinearVelocity().x, jump);
         }
     }
@@ -221,10 +221,6 @@ public class Actor {
     }
 
     public Stats getStats() {
-        return stats;
-    }
-
-    public Stats getPlayer() {
         return stats;
     }
 
@@ -256,28 +252,28 @@ public class Actor {
         return controller;
     }
 
-    public boolean isFirstEffectActive() {
-        return firstEffect.isActive();
+    public boolean isSpeedEffectActive() {
+        return speedEffect.isActive();
     }
 
-    public boolean isSecondEffectActive() {
-        return secondEffect.isActive();
+    public boolean isLowGravityEffectActive() {
+        return lowGravityEffect.isActive();
     }
 
-    public boolean isThirdEffectActive() {
-        return thirdEffect.isActive();
+    public boolean isHighJumpEffectActive() {
+        return highJumpEffect.isActive();
     }
 
-    public Effect getFirstEffect() {
-        return firstEffect;
+    public Effect getSpeedEffect() {
+        return speedEffect;
     }
 
-    public Effect getSecondEffect() {
-        return secondEffect;
+    public Effect getLowGravityEffect() {
+        return lowGravityEffect;
     }
 
-    public Effect getThirdEffect() {
-        return thirdEffect;
+    public Effect getHighJumpEffect() {
+        return highJumpEffect;
     }
 
     public void setHit(boolean hit) {
@@ -388,12 +384,12 @@ public class Actor {
     public class Session {
 
         /** A ring is cleared; the handler hears of it in the next update, after the points. */
-        public void fail() {
+        public void clearRing() {
             stats.addHit();
             ringCollected = true;
         }
 
-        public void scheduleEnd(int points) {
+        public void addPoints(int points) {
             stats.addScore(points);
         }
     }
