@@ -33,8 +33,8 @@ public class Ball extends Entity {
     public Ball(Assets assets, World world, Vector2 position,
                 Direction direction, boolean adjusted, float scale) {
         super(scale);
-        // Must come before body creation: getRegion() reads ballRegion from assets, and null assets
-        // throw NullPointerException.
+        // Must come before body creation: getRegion() reads staticThornRegion from assets, and
+        // null assets throw NullPointerException.
         setAssets(assets);
         // Must be set before the velocity call at the end, which reads getDirection().
         setDirection(direction);
@@ -99,7 +99,7 @@ public class Ball extends Entity {
 
     @Override
     public com.badlogic.gdx.graphics.g2d.TextureRegion getRegion() {
-        return getAssets().ballRegion;
+        return getAssets().staticThornRegion;
     }
 
     public Assets getAssets() {

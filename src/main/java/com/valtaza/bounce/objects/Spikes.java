@@ -81,14 +81,14 @@ public class Spikes extends BounceActor {
 	public TextureRegion getTexture() {
 		// Size picks small or large, and consumed picks the used variant. consumed is still false
 		// during construction, so fixture offsets use the unused texture height.
-		return (!isConsumed() ? (getSize() == Size.Small ? getAssets().smallSpikesTexture : getAssets().largeSpikesTexture) : (getSize() == Size.Small ? getAssets().smallSpikesUsedTexture : getAssets().largeSpikesUsedTexture));
+		return (!isConsumed() ? (getSize() == Size.Small ? getAssets().smallRingTexture : getAssets().largeRingTexture) : (getSize() == Size.Small ? getAssets().smallRingUsedTexture : getAssets().largeRingUsedTexture));
 	}
 
 	@Override
 	public void drawOverlay(Batch drawContext, com.badlogic.gdx.graphics.g2d.Batch batch) {
 		// The overlay uses the same rotation, body position and scale as the base texture.
 		prepareRender(drawContext);
-		drawContext.drawRegion(getRenderTexture(), batch, getBody().getPosition(), getScale());
+		drawContext.drawRegion(getOverlayTexture(), batch, getBody().getPosition(), getScale());
 	}
 
 	@Override
@@ -100,7 +100,7 @@ public class Spikes extends BounceActor {
 		return size;
 	}
 
-	public TextureRegion getRenderTexture() {
-		return !isConsumed() ? (getSize() == Size.Small ? getAssets().smallSpikesOverlay : getAssets().largeSpikesOverlay) : (getSize() == Size.Small ? getAssets().smallSpikesUsedOverlay : getAssets().largeSpikesUsedOverlay);
+	public TextureRegion getOverlayTexture() {
+		return !isConsumed() ? (getSize() == Size.Small ? getAssets().smallRingOverlay : getAssets().largeRingOverlay) : (getSize() == Size.Small ? getAssets().smallRingUsedOverlay : getAssets().largeRingUsedOverlay);
 	}
 }

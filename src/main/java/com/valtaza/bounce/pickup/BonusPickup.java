@@ -14,7 +14,7 @@ import engine.core.physics.body.definition.BodyDefinition;
 import engine.core.physics.body.definition.FixtureDefinition;
 
 /**
- * Same body and fixture setup as CoinPickup, but drawn from bonusRegion. Once consumed it draws
+ * Same body and fixture setup as CoinPickup, but drawn from lifeRegion. Once consumed it draws
  * nothing, because it inherits Pickup.draw.
  */
 public class BonusPickup extends Pickup {
@@ -25,7 +25,7 @@ public class BonusPickup extends Pickup {
                        Vector2 position, float scale) {
         super(scale);
 
-        // Must precede body creation, because getRegion() reads bonusRegion from assets.
+        // Must precede body creation, because getRegion() reads lifeRegion from assets.
         setAssets(assets);
 
         setBody(BodyFactory.createBody(world,
@@ -65,7 +65,7 @@ public class BonusPickup extends Pickup {
 
     @Override
     public com.badlogic.gdx.graphics.g2d.TextureRegion getRegion() {
-        return getAssets().bonusRegion;
+        return getAssets().lifeRegion;
     }
 
 }

@@ -15,7 +15,7 @@ import engine.core.physics.body.definition.BodyDefinition;
 import engine.core.physics.body.definition.FixtureDefinition;
 
 /**
- * Coin pickup: a body with a 0.2 first fixture parameter and this pickup as the fixture's last
+ * Checkpoint pickup: a body with a 0.2 first fixture parameter and this pickup as the fixture's last
  * argument. Its effect changes score, foul and template data on the collecting actor.
  */
 public class CoinPickup extends Pickup {
@@ -26,7 +26,7 @@ public class CoinPickup extends Pickup {
                       Vector2 position, float scale) {
         super(scale);
 
-        // Must precede body creation, because getRegion() reads coinRegion from assets.
+        // Must precede body creation, because getRegion() reads checkpointRegion from assets.
         setAssets(assets);
 
         setBody(BodyFactory.createBody(world,
@@ -65,7 +65,7 @@ public class CoinPickup extends Pickup {
     }
 
     /**
-     * Unlike the base class, a consumed coin still draws, using consumedCoinRegion after preDraw.
+     * Unlike the base class, a consumed checkpoint still draws, using usedCheckpointRegion after preDraw.
      */
     @Override
     public void draw(Batch drawContext, com.badlogic.gdx.graphics.g2d.Batch batch) {
@@ -73,13 +73,13 @@ public class CoinPickup extends Pickup {
             super.draw(drawContext, batch);
         } else {
             preDraw(drawContext);
-            drawContext.drawRegion(getAssets().consumedCoinRegion, batch,
+            drawContext.drawRegion(getAssets().usedCheckpointRegion, batch,
                     getBody().getPosition(), getScale());
         }
     }
 
     @Override
     public com.badlogic.gdx.graphics.g2d.TextureRegion getRegion() {
-        return getAssets().coinRegion;
+        return getAssets().checkpointRegion;
     }
 }
