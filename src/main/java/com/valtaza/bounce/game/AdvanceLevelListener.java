@@ -16,11 +16,11 @@ class AdvanceLevelListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		// The last level only sets flags. Otherwise the level advances only when hasNextLevel
 		// holds, then restarts through the restart toggle. If neither holds, nothing happens.
-		if (screen.getGame().getGame().getUserData().getProgress().isLastLevel()) {
+		if (screen.getPlayScreen().getGame().getUserData().getProgress().isLastLevel()) {
 			screen.getHud().turnOnBoardOut();
 			screen.getHud().turnOnFooterIn();
-		} else if (screen.getGame().getGame().getUserData().getProgress().hasNextLevel()) {
-			screen.getGame().getGame().getUserData().getProgress().nextLevel();
+		} else if (screen.getPlayScreen().getGame().getUserData().getProgress().hasNextLevel()) {
+			screen.getPlayScreen().getGame().getUserData().getProgress().nextLevel();
 			screen.getHud().turnOnRestart();
 			screen.getHud().turnOnShadeOut();
 			screen.getHud().turnOnBoardOut();

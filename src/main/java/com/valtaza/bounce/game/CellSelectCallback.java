@@ -14,16 +14,16 @@ class CellSelectCallback implements BoardCellListener {
 	@Override
 	public void onCellSelected(int index, int episode) {
 		// Locked levels are ignored, but the click sound still plays.
-		if (screen.getGame().getGame().getUserData().getProgress().canSelectLevel(index, episode)) {
-			screen.getGame().getGame().getUserData().getProgress().selectLevel(index, episode);
+		if (screen.getPlayScreen().getGame().getUserData().getProgress().canSelectLevel(index, episode)) {
+			screen.getPlayScreen().getGame().getUserData().getProgress().selectLevel(index, episode);
 			// The level is reset before play starts. updateLevels switches to PLAY once the fade
 			// to black is done.
-			screen.getGame().resetLevel();
+			screen.getPlayScreen().resetLevel();
 			screen.getIntroStage().startFadeToBlack();
 			screen.getLevelStage().startPlay();
 		}
-		if (screen.getGame().getGame().getUserData().getSettings().isSoundEnabled()) {
-			screen.getGame().getGame().getAssets().clickSound.play();
+		if (screen.getPlayScreen().getGame().getUserData().getSettings().isSoundEnabled()) {
+			screen.getPlayScreen().getGame().getAssets().clickSound.play();
 		}
 	}
 }

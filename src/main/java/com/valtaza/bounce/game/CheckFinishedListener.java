@@ -16,8 +16,8 @@ class CheckFinishedListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		// Shared by every button bound in bindSharedListeners. The click sound plays only when
 		// sound is enabled.
-		if (screen.getGame().getGame().getUserData().getSettings().isSoundEnabled()) {
-			screen.getGame().getGame().getAssets().clickSound.play();
+		if (screen.getPlayScreen().getGame().getUserData().getSettings().isSoundEnabled()) {
+			screen.getPlayScreen().getGame().getAssets().clickSound.play();
 		}
 	}
 }

@@ -16,7 +16,7 @@ class ContinueListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		// Starts leaving the intro. updateIntro switches to EPISODE once isEnterFromMenuDone holds.
 		screen.getIntroStage().startPageToEpisodes();
-		screen.getEpisodeStage().startEnterFromMenu(screen.getGame().getGame().getUserData());
+		screen.getEpisodeStage().startEnterFromMenu(screen.getPlayScreen().getGame().getUserData());
 	}
 
 }

@@ -17,7 +17,7 @@ class ExitConfirmCallback implements ConfirmListener {
 		// A declined dialog changes nothing. An accepted one runs the same steps as the
 		// non-Android branch of ExitGameListener.
 		if (success) {
-			parentListener.screen.getGame().getLevelWorld().getBall().getController().setActive(false);
+			parentListener.screen.getPlayScreen().getLevelWorld().getBall().getController().setActive(false);
 			parentListener.screen.getHud().turnOnBackToLevels();
 			parentListener.screen.getHud().turnOnShadeOut();
 			parentListener.screen.getHud().turnOnLeftPanelOut();

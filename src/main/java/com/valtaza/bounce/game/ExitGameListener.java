@@ -20,10 +20,10 @@ class ExitGameListener extends ClickListener {
 		// Only Android asks for confirmation first. Elsewhere the controller stops and backToLevels
 		// makes updatePlay return to the level list.
 		if (Core.app.getType() == ApplicationType.Android) {
-			screen.getGame().getGame().getServices().showConfirmDialog("Confirmation", "Do you want exit the game?",
+			screen.getPlayScreen().getGame().getServices().showConfirmDialog("Confirmation", "Do you want exit the game?",
 					"Yes", "No", new ExitConfirmCallback(this));
 		} else {
-			screen.getGame().getLevelWorld().getBall().getController().setActive(false);
+			screen.getPlayScreen().getLevelWorld().getBall().getController().setActive(false);
 			screen.getHud().turnOnBackToLevels();
 			screen.getHud().turnOnShadeOut();
 			screen.getHud().turnOnLeftPanelOut();

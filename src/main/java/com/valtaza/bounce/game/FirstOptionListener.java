@@ -17,10 +17,10 @@ class FirstOptionListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		// Option 0 needs getUnlockedOptions() of at least 0. The grid is refreshed only when the
 		// option is taken.
-		if (screen.getGame().getGame().getUserData().getProgress().getUnlockedOptions() >= 0) {
-			screen.getGame().getGame().getUserData().getProgress().selectOption(0);
-			screen.getLevelStage().getLevelGrid().refresh(screen.getGame().getGame().getAssets(),
-					screen.getGame().getGame().getUserData());
+		if (screen.getPlayScreen().getGame().getUserData().getProgress().getUnlockedOptions() >= 0) {
+			screen.getPlayScreen().getGame().getUserData().getProgress().selectOption(0);
+			screen.getLevelStage().getLevelGrid().refresh(screen.getPlayScreen().getGame().getAssets(),
+					screen.getPlayScreen().getGame().getUserData());
 		}
 	}
 }

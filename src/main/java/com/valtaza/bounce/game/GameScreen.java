@@ -22,15 +22,15 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	 * The game screen and its four layers are set in the constructor, and all four layers are
 	 * released together in dispose().
 	 */
-	private PlayScreen game;
+	private PlayScreen playScreen;
 	private IntroStage introStage;
 	private EpisodePanel episodeStage;
 	private LevelPanel levelStage;
 	private GameHud hud;
 	
 	
-	public PlayScreen getGame() {
-		return game;
+	public PlayScreen getPlayScreen() {
+		return playScreen;
 	}
 	
 	
@@ -38,14 +38,14 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	 * All four layers share the PlayScreen's HUD viewport, the sprite batch and the assets. The
 	 * episode and level panels also get user data and a callback that leads back into this screen.
 	 */
-	public GameScreen(PlayScreen game) {
-		setGame(game);
-		setIntroStage(new IntroStage(getGame().getHudViewport(), getGame().getGame().getBatch(), getGame().getGame().getAssets()));
+	public GameScreen(PlayScreen playScreen) {
+		setPlayScreen(playScreen);
+		setIntroStage(new IntroStage(getPlayScreen().getHudViewport(), getPlayScreen().getGame().getBatch(), getPlayScreen().getGame().getAssets()));
 		ItemSelectedCallback itemSelectedCallback = new ItemSelectedCallback(this);
-		setEpisodeStage(new EpisodePanel(getGame().getHudViewport(), getGame().getGame().getBatch(), getGame().getGame().getAssets(), getGame().getGame().getUserData(), itemSelectedCallback));
+		setEpisodeStage(new EpisodePanel(getPlayScreen().getHudViewport(), getPlayScreen().getGame().getBatch(), getPlayScreen().getGame().getAssets(), getPlayScreen().getGame().getUserData(), itemSelectedCallback));
 		CellSelectCallback cellSelectCallback = new CellSelectCallback(this);
-		setLevelStage(new LevelPanel(getGame().getHudViewport(), getGame().getGame().getBatch(), getGame().getGame().getAssets(), getGame().getGame().getUserData(), cellSelectCallback));
-		setHud(new GameHud(getGame().getHudViewport(), getGame().getGame().getBatch(), getGame().getGame().getAssets(), getGame().getGame().getUserData()));
+		setLevelStage(new LevelPanel(getPlayScreen().getHudViewport(), getPlayScreen().getGame().getBatch(), getPlayScreen().getGame().getAssets(), getPlayScreen().getGame().getUserData(), cellSelectCallback));
+		setHud(new GameHud(getPlayScreen().getHudViewport(), getPlayScreen().getGame().getBatch(), getPlayScreen().getGame().getAssets(), getPlayScreen().getGame().getUserData()));
 		addProcessor(getIntroStage());
 		addProcessor(getEpisodeStage());
 		addProcessor(getLevelStage());
@@ -63,7 +63,7 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 		
 		// The services hear that a menu is showing as soon as the screen is built. updatePlay
 		// sends the same call when play returns to the level list.
-		getGame().getGame().getServices().onMenuShown();
+		getPlayScreen().getGame().getServices().onMenuShown();
 		
 		
 	}
@@ -80,7 +80,7 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 		if (getIntroStage().isPageToEpisodesDone() && getEpisodeStage().isEnterFromMenuDone()) {
 			getIntroStage().finishPageToEpisodes();
 			getEpisodeStage().finishEnterFromMenu();
-			getGame().setScreenType(GameState.EPISODE);
+			getPlayScreen().setScreenType(GameState.EPISODE);
 		}
 	}
 	
@@ -104,8 +104,8 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	}
 
 
-	public void setGame(PlayScreen game) {
-		this.game = game;
+	public void setPlayScreen(PlayScreen playScreen) {
+		this.playScreen = playScreen;
 	}
 
 
@@ -135,16 +135,16 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 		getLevelStage().act(delta);
 		if (getIntroStage().isPageToMenuDone() && getEpisodeStage().isExitToMenuDone()) {
 			getIntroStage().finishPageToMenu();
-			getEpisodeStage().finishExitToMenu(getGame().getGame().getAssets());
-			getGame().setScreenType(GameState.INTRO);
+			getEpisodeStage().finishExitToMenu(getPlayScreen().getGame().getAssets());
+			getPlayScreen().setScreenType(GameState.INTRO);
 		}
 		// All three must hold together. If the level panel's show has not finished, the switch
 		// waits for a later frame.
 		if (getIntroStage().isPageToLevelsDone() && getEpisodeStage().isExitToLevelsDone() && getLevelStage().isShowDone()) {
 			getIntroStage().finishPageToLevels();
-			getEpisodeStage().finishExitToLevels(getGame().getGame().getAssets());
+			getEpisodeStage().finishExitToLevels(getPlayScreen().getGame().getAssets());
 			getLevelStage().finishShow();
-			getGame().setScreenType(GameState.LEVEL);
+			getPlayScreen().setScreenType(GameState.LEVEL);
 		}
 	}
 	
@@ -165,16 +165,16 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 		if (getIntroStage().isPageBackToEpisodesDone() && getEpisodeStage().isEnterFromLevelsDone() && getLevelStage().isHideDone()) {
 			getIntroStage().finishPageBackToEpisodes();
 			getEpisodeStage().finishEnterFromLevels();
-			getLevelStage().finishHide(getGame().getGame().getAssets());
-			getGame().setScreenType(GameState.EPISODE);
+			getLevelStage().finishHide(getPlayScreen().getGame().getAssets());
+			getPlayScreen().setScreenType(GameState.EPISODE);
 		}
 		// PLAY depends only on the fade to black, not on any panel transition. The playStart
 		// set here is consumed by updatePlay, which then reports the start of play.
 		if (getIntroStage().isFadeToBlackDone()) {
 			getIntroStage().finishFadeToBlack();
-			getLevelStage().finishPlay(getGame().getGame().getAssets());
+			getLevelStage().finishPlay(getPlayScreen().getGame().getAssets());
 			getHud().turnOnPlayStart();
-			getGame().setScreenType(GameState.PLAY);
+			getPlayScreen().setScreenType(GameState.PLAY);
 		}
 		// This leaves the screen type unchanged and only finishes the level panel's return.
 		if (getIntroStage().isFadeFromBlackDone()) {
@@ -194,12 +194,12 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	 * checked speed, low gravity, high jump, and shows 0 when none is active.
 	 */
 	public void updatePlay(float delta) {
-		if (getGame().getLevelWorld().getBall().isSpeedEffectActive()) {
-			getHud().getSidebar().setEffectTime(getGame().getLevelWorld().getBall().getSpeedEffect().getRemaining());
-		} else if (getGame().getLevelWorld().getBall().isLowGravityEffectActive()) {
-			getHud().getSidebar().setEffectTime(getGame().getLevelWorld().getBall().getLowGravityEffect().getRemaining());
-		} else if (getGame().getLevelWorld().getBall().isHighJumpEffectActive()) {
-			getHud().getSidebar().setEffectTime(getGame().getLevelWorld().getBall().getHighJumpEffect().getRemaining());
+		if (getPlayScreen().getLevelWorld().getBall().isSpeedEffectActive()) {
+			getHud().getSidebar().setEffectTime(getPlayScreen().getLevelWorld().getBall().getSpeedEffect().getRemaining());
+		} else if (getPlayScreen().getLevelWorld().getBall().isLowGravityEffectActive()) {
+			getHud().getSidebar().setEffectTime(getPlayScreen().getLevelWorld().getBall().getLowGravityEffect().getRemaining());
+		} else if (getPlayScreen().getLevelWorld().getBall().isHighJumpEffectActive()) {
+			getHud().getSidebar().setEffectTime(getPlayScreen().getLevelWorld().getBall().getHighJumpEffect().getRemaining());
 		} else {
 			getHud().getSidebar().setEffectTime(0);
 		}
@@ -207,40 +207,40 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 		
 		// The isHidden guard runs the finish handling once per level: hidden is set right away,
 		// and only ShareScoreCallback clears it again.
-		if (getGame().getLevelWorld().getBall().isLevelFinished() && !getHud().isHidden()) {
+		if (getPlayScreen().getLevelWorld().getBall().isLevelFinished() && !getHud().isHidden()) {
 			getHud().setHidden(true);
 			getHud().showTopControls();
 			// More than zero lives counts as a win. The other path only reports the finish and
 			// sets rightPanelIn.
-			if (getGame().getLevelWorld().getBall().getStats().getLives() > 0) {
-				getGame().getGame().getServices().onLevelFinished();
+			if (getPlayScreen().getLevelWorld().getBall().getStats().getLives() > 0) {
+				getPlayScreen().getGame().getServices().onLevelFinished();
 				// Stars are 3 minus deaths, clamped to 1..3: 0 deaths give 3, 1 gives 2, 5 give 1.
 				// The stored value is only ever raised.
-				if (getGame().getGame().getUserData().getProgress().getStars() < MathHelper.clamp(3 - getGame().getLevelWorld().getBall().getStats().getMisses(), 1, 3)) {
-					getGame().getGame().getUserData().getProgress().setStars(MathHelper.clamp(3 - getGame().getLevelWorld().getBall().getStats().getMisses(), 1, 3));
+				if (getPlayScreen().getGame().getUserData().getProgress().getStars() < MathHelper.clamp(3 - getPlayScreen().getLevelWorld().getBall().getStats().getMisses(), 1, 3)) {
+					getPlayScreen().getGame().getUserData().getProgress().setStars(MathHelper.clamp(3 - getPlayScreen().getLevelWorld().getBall().getStats().getMisses(), 1, 3));
 				}
 				
 				// The best score is tracked only in game mode 0, and only when the new score is
 				// higher.
-				if (getGame().getGame().getUserData().getProgress().getGameMode() == 0 && getGame().getGame().getUserData().getProgress().getBestScore() < getGame().getLevelWorld().getBall().getStats().getScore()) {
-					getGame().getGame().getUserData().getProgress().setBestScore(getGame().getLevelWorld().getBall().getStats().getScore());
+				if (getPlayScreen().getGame().getUserData().getProgress().getGameMode() == 0 && getPlayScreen().getGame().getUserData().getProgress().getBestScore() < getPlayScreen().getLevelWorld().getBall().getStats().getScore()) {
+					getPlayScreen().getGame().getUserData().getProgress().setBestScore(getPlayScreen().getLevelWorld().getBall().getStats().getScore());
 				}
 								
-				if (getGame().getGame().getUserData().getProgress().hasNextLevel()) {
-					getGame().getGame().getUserData().getProgress().unlockNextLevel();
+				if (getPlayScreen().getGame().getUserData().getProgress().hasNextLevel()) {
+					getPlayScreen().getGame().getUserData().getProgress().unlockNextLevel();
 				}
 				
-				if (getGame().getGame().getServices().isSignedIn()) {
-					if (getGame().getGame().getUserData().getProgress().getGameMode() == 0) {
+				if (getPlayScreen().getGame().getServices().isSignedIn()) {
+					if (getPlayScreen().getGame().getUserData().getProgress().getGameMode() == 0) {
 					}
 					// The submitted value is the total score, not this level's score.
-					getGame().getGame().getServices().submitScore(getGame().getGame().getUserData().getProgress().getTotalScore());
+					getPlayScreen().getGame().getServices().submitScore(getPlayScreen().getGame().getUserData().getProgress().getTotalScore());
 				}
-				getHud().getBoard().setScore(getGame().getLevelWorld().getBall().getStats().getScore());
-				getHud().getBoard().setStars(MathHelper.clamp(3 - getGame().getLevelWorld().getBall().getStats().getMisses(), 1, 3));
+				getHud().getBoard().setScore(getPlayScreen().getLevelWorld().getBall().getStats().getScore());
+				getHud().getBoard().setStars(MathHelper.clamp(3 - getPlayScreen().getLevelWorld().getBall().getStats().getMisses(), 1, 3));
 				getHud().turnOnBoardIn();
 			} else {
-				getGame().getGame().getServices().onLevelFinished();
+				getPlayScreen().getGame().getServices().onLevelFinished();
 				getHud().turnOnRightPanelIn();
 			}
 			getHud().turnOnShadeIn();
@@ -252,21 +252,21 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 		// returns play to the level list.
 		if (getHud().isBackToLevelsOn()) {
 			getIntroStage().startFadeFromBlack();
-			getLevelStage().returnFromPlay(getGame().getGame().getAssets(), getGame().getGame().getUserData());
+			getLevelStage().returnFromPlay(getPlayScreen().getGame().getAssets(), getPlayScreen().getGame().getUserData());
 			getHud().turnOffBackToLevels();
 			getHud().turnOffShadeIn();
 			getHud().turnOffLeftPanelIn();
-			getGame().setScreenType(GameState.LEVEL);
-			getGame().getGame().getServices().onMenuShown();
+			getPlayScreen().setScreenType(GameState.LEVEL);
+			getPlayScreen().getGame().getServices().onMenuShown();
 		}
 		if (getHud().isPlayStartOn()) {
 			getHud().turnOffPlayStart();
-			getGame().getGame().getServices().onPlayStarted();
+			getPlayScreen().getGame().getServices().onPlayStarted();
 		}
 		// The restart toggle restarts the level and sets restartEnd, which the check just below
 		// clears in this same frame.
 		if (getHud().isRestartOn()) {
-			getGame().resetLevel();
+			getPlayScreen().resetLevel();
 			getHud().turnOffRestart();
 			getHud().turnOffShadeIn();
 			getHud().turnOffLeftPanelIn();

@@ -15,14 +15,14 @@ class ItemSelectedCallback implements EpisodeSelectListener {
 	public void onSelect(int index) {
 		// Locked episodes change nothing, but the click sound still plays because the sound check
 		// sits outside this guard.
-		if ((screen.getGame().getGame().getUserData().getProgress().canSelectEpisode(index))) {
-			screen.getGame().getGame().getUserData().getProgress().selectEpisode(index);
+		if ((screen.getPlayScreen().getGame().getUserData().getProgress().canSelectEpisode(index))) {
+			screen.getPlayScreen().getGame().getUserData().getProgress().selectEpisode(index);
 			screen.getIntroStage().startPageToLevels();
 			screen.getEpisodeStage().startExitToLevels();
-			screen.getLevelStage().showLevels(screen.getGame().getGame().getAssets(), screen.getGame().getGame().getUserData());
+			screen.getLevelStage().showLevels(screen.getPlayScreen().getGame().getAssets(), screen.getPlayScreen().getGame().getUserData());
 		}
-		if (screen.getGame().getGame().getUserData().getSettings().isSoundEnabled()) {
-			screen.getGame().getGame().getAssets().clickSound.play();
+		if (screen.getPlayScreen().getGame().getUserData().getSettings().isSoundEnabled()) {
+			screen.getPlayScreen().getGame().getAssets().clickSound.play();
 		}
 	}
 }

@@ -17,6 +17,6 @@ class PauseListener extends ClickListener {
 	 */
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		screen.getGame().getGame().getServices().showExtras();
+		screen.getPlayScreen().getGame().getServices().showExtras();
 	}
 }

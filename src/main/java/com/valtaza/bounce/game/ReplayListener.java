@@ -17,7 +17,7 @@ class ReplayListener extends ClickListener {
 		// Starts the way back to episodes. updateLevels switches once the episodes are back and the
 		// level list is hidden.
 		screen.getIntroStage().startPageBackToEpisodes();
-		screen.getEpisodeStage().startEnterFromLevels(screen.getGame().getGame().getUserData());
+		screen.getEpisodeStage().startEnterFromLevels(screen.getPlayScreen().getGame().getUserData());
 		screen.getLevelStage().startHide();
 	}
 }

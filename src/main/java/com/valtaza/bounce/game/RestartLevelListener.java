@@ -20,12 +20,12 @@ class RestartLevelListener extends ClickListener {
 		// Only Android asks for confirmation first. Elsewhere the restart begins at once with the
 		// same steps as RestartConfirmCallback.
 		if (Core.app.getType() == ApplicationType.Android) {
-			screen.getGame().getGame().getServices().showConfirmDialog("Confirmation", "Do you want to restart level?",
+			screen.getPlayScreen().getGame().getServices().showConfirmDialog("Confirmation", "Do you want to restart level?",
 					"Yes", "No", new RestartConfirmCallback(this));
 		} else {
 			// The controller is stopped first, then the restart toggle makes updatePlay restart the
 			// level.
-			screen.getGame().getLevelWorld().getBall().getController().setActive(false);
+			screen.getPlayScreen().getLevelWorld().getBall().getController().setActive(false);
 			screen.getHud().turnOnRestart();
 			screen.getHud().turnOnShadeOut();
 			screen.getHud().turnOnLeftPanelOut();

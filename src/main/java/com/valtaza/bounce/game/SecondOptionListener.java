@@ -16,10 +16,10 @@ class SecondOptionListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		// Option 1 needs getUnlockedOptions() of at least 1. The grid is refreshed only when the
 		// option is taken.
-		if (screen.getGame().getGame().getUserData().getProgress().getUnlockedOptions() >= 1) {
-			screen.getGame().getGame().getUserData().getProgress().selectOption(1);
-			screen.getLevelStage().getLevelGrid().refresh(screen.getGame().getGame().getAssets(),
-					screen.getGame().getGame().getUserData());
+		if (screen.getPlayScreen().getGame().getUserData().getProgress().getUnlockedOptions() >= 1) {
+			screen.getPlayScreen().getGame().getUserData().getProgress().selectOption(1);
+			screen.getLevelStage().getLevelGrid().refresh(screen.getPlayScreen().getGame().getAssets(),
+					screen.getPlayScreen().getGame().getUserData());
 		}
 	}
 }

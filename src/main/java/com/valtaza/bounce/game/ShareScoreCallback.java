@@ -14,13 +14,13 @@ class ShareScoreCallback implements ShareListener {
 	public void onComplete() {
 		// onComplete alone gives no reward. Lives come back only when the services report the
 		// share as completed.
-		if (parentListener.screen.getGame().getGame().getServices().isShareCompleted()) {
-			parentListener.screen.getGame().setAccumulator(0f);
+		if (parentListener.screen.getPlayScreen().getGame().getServices().isShareCompleted()) {
+			parentListener.screen.getPlayScreen().setAccumulator(0f);
 			// Restores 3 lives and shows the HUD again. Clearing hidden lets the finish handling
 			// in updatePlay run again.
-			parentListener.screen.getGame().getLevelWorld().getBall().restoreLives(3);
+			parentListener.screen.getPlayScreen().getLevelWorld().getBall().restoreLives(3);
 			parentListener.screen.getHud().setHidden(false);
-			parentListener.screen.getHud().getSidebar().setLives(parentListener.screen.getGame().getLevelWorld().getBall().getStats().getLives());
+			parentListener.screen.getHud().getSidebar().setLives(parentListener.screen.getPlayScreen().getLevelWorld().getBall().getStats().getLives());
 			parentListener.screen.getHud().turnOnShadeOut();
 			parentListener.screen.getHud().turnOnRightPanelOut();
 		}

@@ -16,8 +16,8 @@ class ShareScoreListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		// The listener is set before share() so the result callback is already in place when
 		// sharing ends.
-		screen.getGame().getGame().getServices().setShareListener(new ShareScoreCallback(this));
-		screen.getGame().getGame().getServices()
+		screen.getPlayScreen().getGame().getServices().setShareListener(new ShareScoreCallback(this));
+		screen.getPlayScreen().getGame().getServices()
 				.share("OMG!I am playing the old Nokia Bounce On my Android!!!->https://play.google.com/store/apps/details?id=YOUR_APP_ID");
 	}
 }

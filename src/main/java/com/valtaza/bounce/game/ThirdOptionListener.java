@@ -16,10 +16,10 @@ class ThirdOptionListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		// Option 2 needs getUnlockedOptions() of at least 2. The grid is refreshed only when the
 		// option is taken.
-		if (screen.getGame().getGame().getUserData().getProgress().getUnlockedOptions() >= 2) {
-			screen.getGame().getGame().getUserData().getProgress().selectOption(2);
-			screen.getLevelStage().getLevelGrid().refresh(screen.getGame().getGame().getAssets(),
-					screen.getGame().getGame().getUserData());
+		if (screen.getPlayScreen().getGame().getUserData().getProgress().getUnlockedOptions() >= 2) {
+			screen.getPlayScreen().getGame().getUserData().getProgress().selectOption(2);
+			screen.getLevelStage().getLevelGrid().refresh(screen.getPlayScreen().getGame().getAssets(),
+					screen.getPlayScreen().getGame().getUserData());
 		}
 	}
 }

@@ -16,9 +16,9 @@ class ToggleSoundListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		// The sound setting follows the button's isChecked(): true disables sound, false enables it.
 		if (screen.getHud().getLeftPanel().getSoundButton().isChecked()) {
-			screen.getGame().getGame().getUserData().getSettings().disableSound();
+			screen.getPlayScreen().getGame().getUserData().getSettings().disableSound();
 		} else {
-			screen.getGame().getGame().getUserData().getSettings().enableSound();
+			screen.getPlayScreen().getGame().getUserData().getSettings().enableSound();
 		}
 	}
 }

@@ -16,13 +16,13 @@ class UndoListener extends ClickListener {
 	public void clicked(InputEvent event, float x, float y) {
 		// When signed in, submits the total score, then opens the leaderboard. Otherwise it only
 		// starts sign-in and submits nothing.
-		if (screen.getGame().getGame().getServices().isSignedIn()) {
-			if (screen.getGame().getGame().getUserData().getProgress().getGameMode() == 0) {
+		if (screen.getPlayScreen().getGame().getServices().isSignedIn()) {
+			if (screen.getPlayScreen().getGame().getUserData().getProgress().getGameMode() == 0) {
 			}
-			screen.getGame().getGame().getServices().submitScore(screen.getGame().getGame().getUserData().getProgress().getTotalScore());
-			screen.getGame().getGame().getServices().showLeaderboard();
+			screen.getPlayScreen().getGame().getServices().submitScore(screen.getPlayScreen().getGame().getUserData().getProgress().getTotalScore());
+			screen.getPlayScreen().getGame().getServices().showLeaderboard();
 		} else {
-			screen.getGame().getGame().getServices().signIn();
+			screen.getPlayScreen().getGame().getServices().signIn();
 		}
 	}
 }

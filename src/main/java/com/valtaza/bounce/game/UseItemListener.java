@@ -17,7 +17,7 @@ class UseItemListener extends ClickListener {
 	 */
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		screen.getGame().getGame().getUserData().getProgress().useItem();
-		screen.getEpisodeStage().getEpisodeList().applyGameState(screen.getGame().getGame().getUserData());
+		screen.getPlayScreen().getGame().getUserData().getProgress().useItem();
+		screen.getEpisodeStage().getEpisodeList().applyGameState(screen.getPlayScreen().getGame().getUserData());
 	}
 }
