@@ -148,17 +148,15 @@ public class ContactHandler implements ContactListener
             }
             case 8:
             {
-                Fixture deflectionFixtureA = this.getFixtureA();
-                Fixture deflectionFixtureB = this.getFixtureB();
                 // Box2D gives A and B in either order, so both orders are tested. The type-14
                 // fixture is always the one flagged.
-                if (FilterDefinition.isType(deflectionFixtureA.getUserData(), 14) && FilterDefinition.isType(deflectionFixtureB.getUserData(), 15))
+                if (FilterDefinition.isType(this.getFixtureA().getUserData(), 14) && FilterDefinition.isType(this.getFixtureB().getUserData(), 15))
                 {
-                    FilterDefinition.cast(deflectionFixtureA.getUserData(), ThornEntity.class).setFlipping(true);
+                    FilterDefinition.cast(this.getFixtureA().getUserData(), ThornEntity.class).setFlipping(true);
                 }
-                else if (FilterDefinition.isType(deflectionFixtureB.getUserData(), 14) && FilterDefinition.isType(deflectionFixtureA.getUserData(), 15))
+                else if (FilterDefinition.isType(this.getFixtureB().getUserData(), 14) && FilterDefinition.isType(this.getFixtureA().getUserData(), 15))
                 {
-                    FilterDefinition.cast(deflectionFixtureB.getUserData(), ThornEntity.class).setFlipping(true);
+                    FilterDefinition.cast(this.getFixtureB().getUserData(), ThornEntity.class).setFlipping(true);
                 }
                 break;
             }
@@ -182,9 +180,9 @@ public class ContactHandler implements ContactListener
                 // The other fixture's getUserData() is cast to Pickup without a type check. Every fixture
                 // that pairs with category 1 to give 17 must therefore carry a Pickup, or a
                 // ClassCastException is thrown.
-                Fixture pickupFixture1 = FixtureSelector.byCategory(this.getFixtureA(), this.getFixtureB(), (short)1);
-                ((Pickup)FixtureSelector.other(this.getFixtureA(), this.getFixtureB(), pickupFixture1).getUserData())
-                        .collect(FilterDefinition.cast(pickupFixture1.getUserData(), Actor.class));
+                Fixture ballFixture = FixtureSelector.byCategory(this.getFixtureA(), this.getFixtureB(), (short)1);
+                ((Pickup)FixtureSelector.other(this.getFixtureA(), this.getFixtureB(), ballFixture).getUserData())
+                        .collect(FilterDefinition.cast(ballFixture.getUserData(), Actor.class));
                 break;
             }
         }

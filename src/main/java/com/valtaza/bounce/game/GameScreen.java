@@ -41,10 +41,8 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	public GameScreen(PlayScreen playScreen) {
 		setPlayScreen(playScreen);
 		setIntroStage(new IntroStage(getPlayScreen().getHudViewport(), getPlayScreen().getGame().getBatch(), getPlayScreen().getGame().getAssets()));
-		ItemSelectedCallback itemSelectedCallback = new ItemSelectedCallback(this);
-		setEpisodeStage(new EpisodePanel(getPlayScreen().getHudViewport(), getPlayScreen().getGame().getBatch(), getPlayScreen().getGame().getAssets(), getPlayScreen().getGame().getUserData(), itemSelectedCallback));
-		CellSelectCallback cellSelectCallback = new CellSelectCallback(this);
-		setLevelStage(new LevelPanel(getPlayScreen().getHudViewport(), getPlayScreen().getGame().getBatch(), getPlayScreen().getGame().getAssets(), getPlayScreen().getGame().getUserData(), cellSelectCallback));
+		setEpisodeStage(new EpisodePanel(getPlayScreen().getHudViewport(), getPlayScreen().getGame().getBatch(), getPlayScreen().getGame().getAssets(), getPlayScreen().getGame().getUserData(), new ItemSelectedCallback(this)));
+		setLevelStage(new LevelPanel(getPlayScreen().getHudViewport(), getPlayScreen().getGame().getBatch(), getPlayScreen().getGame().getAssets(), getPlayScreen().getGame().getUserData(), new CellSelectCallback(this)));
 		setHud(new GameHud(getPlayScreen().getHudViewport(), getPlayScreen().getGame().getBatch(), getPlayScreen().getGame().getAssets(), getPlayScreen().getGame().getUserData()));
 		addProcessor(getIntroStage());
 		addProcessor(getEpisodeStage());
