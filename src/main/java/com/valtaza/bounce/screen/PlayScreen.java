@@ -30,17 +30,17 @@ public class PlayScreen implements Screen {
     private LevelWorld                      levelWorld;
     private GameScreen                      view;
     private boolean                         paused;
-    private boolean                         started;
+    private boolean                         worldVisible;
     private boolean                         debugMode;
     private float                           accumulator;
     private boolean                         keysRead;
     /**
-     * World size is 570x320 units with ballSize 80. The HUD viewport is this size times hudScale,
-     * e.g. a hudScale of 2 gives 1140x640.
+     * World size is 570x320 pixels at 80 pixels per unit. The HUD viewport is this size times
+     * hudScale, e.g. a hudScale of 2 gives 1140x640.
      */
     private final int                       worldWidth     = 570;
     private final int                       worldHeight    = 320;
-    private final float                     ballSize       = 80f;
+    private final float                     pixelsPerUnit  = 80f;
     private final float                     timeStep       = 1 / 60f;
     /**
      * Cap on one frame's delta. With a timeStep of 1/60 s, at most 15 steps run in one frame (0.25
@@ -56,21 +56,21 @@ public class PlayScreen implements Screen {
 
     @Override
     public void show () {
-        // Each time this runs, state is reset: initial GameState, unpaused, started, debug off.
+        // Each time this runs, state is reset: initial GameState, unpaused, world visible, debug off.
         setScreenType(GameState.initial());
         setPaused(false);
-        setStarted(true);
+        setWorldVisible(true);
         setDebugMode(false);
 
         setViewport(new WorldViewport(worldWidth,
-                worldHeight, ballSize));
+                worldHeight, pixelsPerUnit));
         ViewportHelper.setup(getViewport());
         setHudViewport(new WorldViewport(getGame()
                 .getAssets().hudScale * worldWidth,
                 getGame().getAssets().hudScale * worldHeight));
         ViewportHelper.setup(getHudViewport());
 
-        setLevel(new Level(ballSize));
+        setLevel(new Level(pixelsPerUnit));
         // @formatter:off
         setLevelWorld(new LevelWorld(getGame().getAssets(),
                 new PlayScreenListener(this)));
@@ -172,8 +172,8 @@ public class PlayScreen implements Screen {
         return paused;
     }
 
-    public boolean isStarted () {
-        return started;
+    public boolean isWorldVisible () {
+        return worldVisible;
     }
 
     public boolean isDebugMode () {
@@ -197,8 +197,8 @@ public class PlayScreen implements Screen {
         this.hudViewport = hudViewport;
     }
 
-    public void setStarted (boolean started) {
-        this.started = started;
+    public void setWorldVisible (boolean worldVisible) {
+        this.worldVisible = worldVisible;
     }
 
     public void setPaused (boolean paused) {
@@ -237,7 +237,7 @@ public class PlayScreen implements Screen {
         }
 
         if (firstStep && Core.input.isKeyJustPressed(Keys.G)) {
-            setStarted(!isStarted());
+            setWorldVisible(!isWorldVisible());
         }
 
         if (firstStep && Core.input.isKeyJustPressed(Keys.D)) {
@@ -440,9 +440,9 @@ public class PlayScreen implements Screen {
     }
 
     private void renderPlay () {
-        // When started is off (toggled by G), the world is not drawn, but the debug drawing below
+        // When the world is hidden (toggled by G), the world is not drawn, but the debug drawing below
         // can still run.
-        if (isStarted()) {
+        if (isWorldVisible()) {
             getLevel()
                     .draw(getViewport());
 
