@@ -162,7 +162,7 @@ public class GameState {
         }
 
         /** Spends an Unlock item: the first locked episode opens. */
-        public void useItem() {
+        public void useUnlockItem() {
             for (int i = 0; i < episodeNames.length; i++) {
                 if (getEpisodes().isLocked(i)) {
                     itemUnlocks[i] = true;
@@ -172,7 +172,7 @@ public class GameState {
         }
 
         /** Spends a Restore item: what Unlock opened is taken back, leaving the locks earned by play. */
-        public void useSecondItem() {
+        public void useRestoreItem() {
             Arrays.fill(itemUnlocks, false);
         }
     }

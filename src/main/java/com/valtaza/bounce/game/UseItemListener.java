@@ -17,7 +17,7 @@ class UseItemListener extends ClickListener {
 	 */
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		screen.getPlayScreen().getGame().getUserData().getProgress().useItem();
+		screen.getPlayScreen().getGame().getUserData().getProgress().useUnlockItem();
 		screen.getEpisodeStage().getEpisodeList().applyGameState(screen.getPlayScreen().getGame().getUserData());
 	}
 }

@@ -17,7 +17,7 @@ class UseSecondItemListener extends ClickListener {
 	 */
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
-		screen.getPlayScreen().getGame().getUserData().getProgress().useSecondItem();
+		screen.getPlayScreen().getGame().getUserData().getProgress().useRestoreItem();
 		screen.getEpisodeStage().getEpisodeList().applyGameState(screen.getPlayScreen().getGame().getUserData());
 	}
 }

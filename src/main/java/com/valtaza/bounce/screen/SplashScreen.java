@@ -28,12 +28,12 @@ public class SplashScreen implements Screen {
     private ImageActor                    leftLogo;
     private ImageActor                    rightLogo;
     private LetterTitle                   title;
-    private ActorAnimation                logoPartOne;
-    private ActorAnimation                logoPartTwo;
-    private ActorAnimation                logoPartThree;
-    private ActorAnimation                logoPartOneOut;
-    private ActorAnimation                logoPartTwoOut;
-    private ActorAnimation                logoPartThreeOut;
+    private ActorAnimation                leftLogoFadeIn;
+    private ActorAnimation                rightLogoFadeIn;
+    private ActorAnimation                titleFadeIn;
+    private ActorAnimation                leftLogoFadeOut;
+    private ActorAnimation                rightLogoFadeOut;
+    private ActorAnimation                titleFadeOut;
     private final ColorRgba               clearColor = new ColorRgba(80,
             217, 254, 255);
 
@@ -77,7 +77,7 @@ public class SplashScreen implements Screen {
                                 255) },
                 0.25f, false, false, true));
         // Fade in: short delay, then alpha to 1
-        setLogoPartOne(new ActorAnimation(
+        setLeftLogoFadeIn(new ActorAnimation(
                 getLeftLogo(), new com.badlogic.gdx.scenes.scene2d.Action[][] {
                         { new DelayAction(
                                 0.25f) },
@@ -86,14 +86,14 @@ public class SplashScreen implements Screen {
                 new AnimationListener[0]));
         // All three fade-ins use the same timing and start together: 0.25 s delay plus 0.5 s fade,
         // so all are visible at 0.75 s.
-        setLogoPartTwo(new ActorAnimation(
+        setRightLogoFadeIn(new ActorAnimation(
                 getRightLogo(), new com.badlogic.gdx.scenes.scene2d.Action[][] {
                         { new DelayAction(
                                 0.25f) },
                         { new AlphaAction(
                                 1.0f, 0.5f) } },
                 new AnimationListener[0]));
-        setLogoPartThree(new ActorAnimation(
+        setTitleFadeIn(new ActorAnimation(
                 getTitle(), new com.badlogic.gdx.scenes.scene2d.Action[][] {
                         { new DelayAction(
                                 0.25f) },
@@ -102,7 +102,7 @@ public class SplashScreen implements Screen {
                 new AnimationListener[0]));
 
         // Fade out: longer delay, then alpha to 0
-        setLogoPartOneOut(new ActorAnimation(
+        setLeftLogoFadeOut(new ActorAnimation(
                 getLeftLogo(),
                 new com.badlogic.gdx.scenes.scene2d.Action[][] {
                         { new DelayAction(
@@ -112,7 +112,7 @@ public class SplashScreen implements Screen {
                 new AnimationListener[0]));
         // Fade-outs take 1.0 s delay plus 0.5 s fade, so the screen is empty about 1.5 s after
         // they start.
-        setLogoPartTwoOut(new ActorAnimation(
+        setRightLogoFadeOut(new ActorAnimation(
                 getRightLogo(),
                 new com.badlogic.gdx.scenes.scene2d.Action[][] {
                         { new DelayAction(
@@ -120,7 +120,7 @@ public class SplashScreen implements Screen {
                         { new AlphaAction(
                                 0.0f, 0.5f) } },
                 new AnimationListener[0]));
-        setLogoPartThreeOut(new ActorAnimation(
+        setTitleFadeOut(new ActorAnimation(
                 getTitle(), new com.badlogic.gdx.scenes.scene2d.Action[][] {
                         { new DelayAction(
                                 1.0f) },
@@ -201,28 +201,28 @@ public class SplashScreen implements Screen {
         return title;
     }
 
-    public ActorAnimation getLogoPartOne () {
-        return logoPartOne;
+    public ActorAnimation getLeftLogoFadeIn () {
+        return leftLogoFadeIn;
     }
 
-    public ActorAnimation getLogoPartTwo () {
-        return logoPartTwo;
+    public ActorAnimation getRightLogoFadeIn () {
+        return rightLogoFadeIn;
     }
 
-    public ActorAnimation getLogoPartThree () {
-        return logoPartThree;
+    public ActorAnimation getTitleFadeIn () {
+        return titleFadeIn;
     }
 
-    public ActorAnimation getLogoPartOneOut () {
-        return logoPartOneOut;
+    public ActorAnimation getLeftLogoFadeOut () {
+        return leftLogoFadeOut;
     }
 
-    public ActorAnimation getLogoPartTwoOut () {
-        return logoPartTwoOut;
+    public ActorAnimation getRightLogoFadeOut () {
+        return rightLogoFadeOut;
     }
 
-    public ActorAnimation getLogoPartThreeOut () {
-        return logoPartThreeOut;
+    public ActorAnimation getTitleFadeOut () {
+        return titleFadeOut;
     }
 
     public void setViewport (com.badlogic.gdx.utils.viewport.Viewport viewport) {
@@ -233,8 +233,8 @@ public class SplashScreen implements Screen {
         this.leftLogo = leftLogo;
     }
 
-    public void setLogoPartOne (ActorAnimation logoPartOne) {
-        this.logoPartOne = logoPartOne;
+    public void setLeftLogoFadeIn (ActorAnimation leftLogoFadeIn) {
+        this.leftLogoFadeIn = leftLogoFadeIn;
     }
 
     public void setTitle (LetterTitle title) {
@@ -245,24 +245,24 @@ public class SplashScreen implements Screen {
         this.rightLogo = rightLogo;
     }
 
-    public void setLogoPartTwo (ActorAnimation logoPartTwo) {
-        this.logoPartTwo = logoPartTwo;
+    public void setRightLogoFadeIn (ActorAnimation rightLogoFadeIn) {
+        this.rightLogoFadeIn = rightLogoFadeIn;
     }
 
-    public void setLogoPartThree (ActorAnimation logoPartThree) {
-        this.logoPartThree = logoPartThree;
+    public void setTitleFadeIn (ActorAnimation titleFadeIn) {
+        this.titleFadeIn = titleFadeIn;
     }
 
-    public void setLogoPartOneOut (ActorAnimation logoPartOneOut) {
-        this.logoPartOneOut = logoPartOneOut;
+    public void setLeftLogoFadeOut (ActorAnimation leftLogoFadeOut) {
+        this.leftLogoFadeOut = leftLogoFadeOut;
     }
 
-    public void setLogoPartTwoOut (ActorAnimation logoPartTwoOut) {
-        this.logoPartTwoOut = logoPartTwoOut;
+    public void setRightLogoFadeOut (ActorAnimation rightLogoFadeOut) {
+        this.rightLogoFadeOut = rightLogoFadeOut;
     }
 
-    public void setLogoPartThreeOut (ActorAnimation logoPartThreeOut) {
-        this.logoPartThreeOut = logoPartThreeOut;
+    public void setTitleFadeOut (ActorAnimation titleFadeOut) {
+        this.titleFadeOut = titleFadeOut;
     }
 
     public void setGame (BounceGame game) {
@@ -270,13 +270,13 @@ public class SplashScreen implements Screen {
     }
 
     private void updateFade (float delta) {
-        getLogoPartOne().update(delta);
-        getLogoPartTwo().update(delta);
-        getLogoPartThree().update(delta);
+        getLeftLogoFadeIn().update(delta);
+        getRightLogoFadeIn().update(delta);
+        getTitleFadeIn().update(delta);
 
-        if (getLogoPartOne().isFinished()
-                && getLogoPartTwo().isFinished()
-                && getLogoPartThree().isFinished()) {
+        if (getLeftLogoFadeIn().isFinished()
+                && getRightLogoFadeIn().isFinished()
+                && getTitleFadeIn().isFinished()) {
             // The title animates only once all three fade-ins have finished.
             getTitle().animate(delta);
 
@@ -284,20 +284,20 @@ public class SplashScreen implements Screen {
             if (getGame().getAssets().update()) {
                 if (!getGame().getAssets().isAssigned()) {
                     getGame().getAssets().assignAssets();
-                    getLogoPartOneOut().start();
-                    getLogoPartTwoOut().start();
-                    getLogoPartThreeOut().start();
+                    getLeftLogoFadeOut().start();
+                    getRightLogoFadeOut().start();
+                    getTitleFadeOut().start();
                 }
                 else {
-                    getLogoPartOneOut().update(delta);
-                    getLogoPartTwoOut().update(delta);
-                    getLogoPartThreeOut().update(delta);
+                    getLeftLogoFadeOut().update(delta);
+                    getRightLogoFadeOut().update(delta);
+                    getTitleFadeOut().update(delta);
 
-                    if (getLogoPartOneOut()
+                    if (getLeftLogoFadeOut()
                             .isFinished()
-                            && getLogoPartTwoOut()
+                            && getRightLogoFadeOut()
                                     .isFinished()
-                            && getLogoPartThreeOut()
+                            && getTitleFadeOut()
                                     .isFinished()) {
                         // Leaves the shared batch at white instead of the colour left over from
                         // the fades, before PlayScreen starts using it.
@@ -335,9 +335,9 @@ public class SplashScreen implements Screen {
         ColorRgba.setAlpha(
                 getTitle().getColor(), 0.0f);
 
-        getLogoPartOne().start();
-        getLogoPartTwo().start();
-        getLogoPartThree().start();
+        getLeftLogoFadeIn().start();
+        getRightLogoFadeIn().start();
+        getTitleFadeIn().start();
     }
 
     public void logDispose () {

@@ -42,14 +42,14 @@ class GameStateTest {
 
     @Test
     void unlockOpensTheFirstLockedEpisodeAndRestoreLeavesWhatPlayEarned() {
-        progress.useItem();
+        progress.useUnlockItem();
         assertFalse(data.getEpisodes().isLocked(1));
-        progress.useSecondItem();
+        progress.useRestoreItem();
         assertTrue(data.getEpisodes().isLocked(1));
 
         win(1, 0, 1);
-        progress.useItem();
-        progress.useSecondItem();
+        progress.useUnlockItem();
+        progress.useRestoreItem();
         assertFalse(data.getEpisodes().isLocked(1));
     }
 
