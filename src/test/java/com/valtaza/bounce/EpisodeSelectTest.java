@@ -49,10 +49,10 @@ class EpisodeSelectTest {
         EpisodePanel panel = test.view().getEpisodeStage();
         test.tap(panel.getUnlockButton());
         assertFalse(episode(test, 1).getSelectButton().isDisabled());
-        assertFalse(episode(test, 1).getLockButton().isVisible());
+        assertFalse(episode(test, 1).getLockImage().isVisible());
 
         test.tap(panel.getRestoreButton());
         assertTrue(episode(test, 1).getSelectButton().isDisabled());
-        assertTrue(episode(test, 1).getLockButton().isVisible());
+        assertTrue(episode(test, 1).getLockImage().isVisible());
     }
 }

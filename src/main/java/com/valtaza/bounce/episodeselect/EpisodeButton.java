@@ -21,25 +21,25 @@ public class EpisodeButton extends Group
 
 	// Actors
 	private AtlasButton selectButton;
-	private ImageActor lockButton;
-	private HighlightOverlay titleImage;
+	private ImageActor lockImage;
+	private HighlightOverlay highlight;
 	private FontLabel titleLabel;
 
 	public int getIndex()												{ return index; }
 
 	public AtlasButton getSelectButton()								{ return selectButton; }
 
-	public HighlightOverlay getTitleImage()								{ return titleImage; }
+	public HighlightOverlay getHighlight()								{ return highlight; }
 
 	public FontLabel getTitleLabel()									{ return titleLabel; }
 
-	public ImageActor getLockButton()									{ return lockButton; }
+	public ImageActor getLockImage()									{ return lockImage; }
 
 	public void setSelectButton(AtlasButton selectButton)				{ this.selectButton = selectButton; }
 
-	public void setLockButton(ImageActor lockButton)					{ this.lockButton = lockButton; }
+	public void setLockImage(ImageActor lockImage)					{ this.lockImage = lockImage; }
 
-	public void setTitleImage(HighlightOverlay titleImage)				{ this.titleImage = titleImage; }
+	public void setHighlight(HighlightOverlay highlight)				{ this.highlight = highlight; }
 
 	public void setTitleLabel(FontLabel titleLabel)						{ this.titleLabel = titleLabel; }
 
@@ -49,7 +49,7 @@ public class EpisodeButton extends Group
 
 		setSelectButton(new AtlasButton(assets.atlas, "buttonStageEpisodeEpisode"));
 
-		setTitleImage(new HighlightOverlay(getSelectButton(),
+		setHighlight(new HighlightOverlay(getSelectButton(),
 				assets.atlas.findRegion("white"),
 				0.5F, 0.5F,
 				new ColorRgba(255, 100, 100, 80),
@@ -57,12 +57,12 @@ public class EpisodeButton extends Group
 
 		setTitleLabel(new FontLabel(title, assets.font));
 
-		setLockButton(new ImageActor(assets.atlas.findRegion("lselect_keylock")));
+		setLockImage(new ImageActor(assets.atlas.findRegion("lselect_keylock")));
 
 		addActor(getSelectButton());
-		addActor(getTitleImage());
+		addActor(getHighlight());
 		addActor(getTitleLabel());
-		addActor(getLockButton());
+		addActor(getLockImage());
 
 		setup(locked, callback);
 	}
@@ -71,15 +71,15 @@ public class EpisodeButton extends Group
 	{
 		// Centring uses the select button's size, so the select button must already be sized when
 		// setup runs.
-		ActorUtils.centerIn(getLockButton(), getSelectButton().getWidth(), getSelectButton().getHeight());
+		ActorUtils.centerIn(getLockImage(), getSelectButton().getWidth(), getSelectButton().getHeight());
 		ActorUtils.centerIn(getTitleLabel(), getSelectButton().getWidth(), getSelectButton().getHeight());
 		setSize(getSelectButton().getWidth(), getSelectButton().getHeight());
 
 		// These three actors sit over the select button. Making them untouchable lets clicks pass
 		// through to the button underneath.
-		getTitleImage().setTouchable(Touchable.disabled);
+		getHighlight().setTouchable(Touchable.disabled);
 		getTitleLabel().setTouchable(Touchable.disabled);
-		getLockButton().setTouchable(Touchable.disabled);
+		getLockImage().setTouchable(Touchable.disabled);
 
 		// Each call adds another listener. Call setup only once per button, or every click is
 		// reported once per call.
@@ -96,10 +96,10 @@ public class EpisodeButton extends Group
 		{
 			// The state only changes when it differs from the requested one, so repeated calls
 			// with the same value don't refresh the label again.
-			if (!getSelectButton().isDisabled() || !getLockButton().isVisible())
+			if (!getSelectButton().isDisabled() || !getLockImage().isVisible())
 			{
 				getSelectButton().setDisabled(true);
-				getLockButton().setVisible(true);
+				getLockImage().setVisible(true);
 
 				getTitleLabel().setColor(Color.BLACK);
 				getTitleLabel().refresh();
@@ -107,10 +107,10 @@ public class EpisodeButton extends Group
 		}
 		else
 		{
-			if (getSelectButton().isDisabled() || getLockButton().isVisible())
+			if (getSelectButton().isDisabled() || getLockImage().isVisible())
 			{
 				getSelectButton().setDisabled(false);
-				getLockButton().setVisible(false);
+				getLockImage().setVisible(false);
 
 				getTitleLabel().setColor(Color.WHITE);
 				getTitleLabel().refresh();

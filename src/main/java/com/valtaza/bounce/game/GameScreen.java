@@ -336,38 +336,38 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 	 * sound once.
 	 */
 	public void bindSharedListeners() {
-		CheckFinishedListener onFinished = new CheckFinishedListener(this);
-		getIntroStage().getPlayButton().addListener(onFinished);
-		getIntroStage().getLeaderboardButton().addListener(onFinished);
-		getIntroStage().getRateButton().addListener(onFinished);
+		CheckFinishedListener clickSound = new CheckFinishedListener(this);
+		getIntroStage().getPlayButton().addListener(clickSound);
+		getIntroStage().getLeaderboardButton().addListener(clickSound);
+		getIntroStage().getRateButton().addListener(clickSound);
 		
-		getEpisodeStage().getBackButton().addListener(onFinished);
-		getEpisodeStage().getRestoreButton().addListener(onFinished);
-		getEpisodeStage().getUnlockButton().addListener(onFinished);
+		getEpisodeStage().getBackButton().addListener(clickSound);
+		getEpisodeStage().getRestoreButton().addListener(clickSound);
+		getEpisodeStage().getUnlockButton().addListener(clickSound);
 		
-		getLevelStage().getBackButton().addListener(onFinished);
-		getLevelStage().getOptionBar().getFirstOptionButton().addListener(onFinished);
-		getLevelStage().getOptionBar().getSecondOptionButton().addListener(onFinished);
-		getLevelStage().getOptionBar().getThirdOptionButton().addListener(onFinished);
+		getLevelStage().getBackButton().addListener(clickSound);
+		getLevelStage().getOptionBar().getFirstOptionButton().addListener(clickSound);
+		getLevelStage().getOptionBar().getSecondOptionButton().addListener(clickSound);
+		getLevelStage().getOptionBar().getThirdOptionButton().addListener(clickSound);
 		
-		getHud().getSidebar().getHelpButton().addListener(onFinished);
+		getHud().getSidebar().getHelpButton().addListener(clickSound);
 		
-		getHud().getLeftPanel().getAboutButton().addListener(onFinished);
-		getHud().getLeftPanel().getRestartButton().addListener(onFinished);
-		getHud().getLeftPanel().getSoundButton().addListener(onFinished);
-		getHud().getLeftPanel().getExitButton().addListener(onFinished);
+		getHud().getLeftPanel().getAboutButton().addListener(clickSound);
+		getHud().getLeftPanel().getRestartButton().addListener(clickSound);
+		getHud().getLeftPanel().getSoundButton().addListener(clickSound);
+		getHud().getLeftPanel().getExitButton().addListener(clickSound);
 		
-		getHud().getRightPanel().getResultsButton().addListener(onFinished);
-		getHud().getRightPanel().getShareButton().addListener(onFinished);
+		getHud().getRightPanel().getResultsButton().addListener(clickSound);
+		getHud().getRightPanel().getShareButton().addListener(clickSound);
 		
-		getHud().getBottomPanel().getMenuButton().addListener(onFinished);
-		getHud().getBottomPanel().getLevelsButton().addListener(onFinished);
+		getHud().getBottomPanel().getMenuButton().addListener(clickSound);
+		getHud().getBottomPanel().getLevelsButton().addListener(clickSound);
 		
-		getHud().getBoard().getEpisodesButton().addListener(onFinished);
-		getHud().getBoard().getLevelsButton().addListener(onFinished);
-		getHud().getBoard().getNextButton().addListener(onFinished);
+		getHud().getBoard().getEpisodesButton().addListener(clickSound);
+		getHud().getBoard().getLevelsButton().addListener(clickSound);
+		getHud().getBoard().getNextButton().addListener(clickSound);
 
-		getHud().getFooter().getExitButton().addListener(onFinished);
+		getHud().getFooter().getExitButton().addListener(clickSound);
 	}
 	
 	

@@ -25,12 +25,12 @@ public abstract class BounceActor {
 		setDirection(direction);
 	}
 	
-	public BounceActor(com.badlogic.gdx.maps.MapObject objectLayer, float scale) {
+	public BounceActor(com.badlogic.gdx.maps.MapObject object, float scale) {
 		setScale(scale);
 		setActive(false);
 		setConsumed(false);
-		// The direction is resolved from objectLayer with the key "Direction".
-		setDirection(Direction.fromObject(objectLayer, "Direction"));
+		// The direction is resolved from object with the key "Direction".
+		setDirection(Direction.fromObject(object, "Direction"));
 	}
 
 	public static void updateAll(float deltaTime, Array<BounceActor> objects) {

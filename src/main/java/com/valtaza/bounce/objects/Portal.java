@@ -27,20 +27,20 @@ public class Portal extends BounceActor {
 	private boolean triggered;
 	private boolean finished;
 
-	public Portal(Assets assets, World world, com.badlogic.gdx.maps.MapObject objectLayer, float scale) {
-		super(objectLayer, scale);
+	public Portal(Assets assets, World world, com.badlogic.gdx.maps.MapObject object, float scale) {
+		super(object, scale);
 		setAssets(assets);
 		// The animator must exist before getTexture is called for the solid fixture below.
 		setAnimator(new Animator(getAssets().portalFrames));
 
 		// Checked before any body is created, so a mismatch adds nothing to the world.
-		if (!objectLayer.getName().equals("Portal")) {
+		if (!object.getName().equals("Portal")) {
 			throw new RuntimeException("Object Not named as Portal");
 		}
 
 		// Sensor box of SIZE (20 by 40, scaled) carrying this actor. This fixture reports the ball
 		// contact.
-		setBody(BodyFactory.createBody(world, new BodyDefinition(BodyDefinition.DEFAULT_TYPE, UnitConverter.toMeters(PropertyUtils.getPosition(objectLayer.getProperties()), getScale()), 0, BodyDefinition.DEFAULT_VELOCITY, 0, 0, 0, true, true, false, false, true, 1), new FixtureDefinition(ShapeFactory.createBox(SIZE.x, SIZE.y, getScale(), Vector2.Zero), 0.2f, 0, 0, true, (short) 4, (short) -1, (short) 0, this), true));
+		setBody(BodyFactory.createBody(world, new BodyDefinition(BodyDefinition.DEFAULT_TYPE, UnitConverter.toMeters(PropertyUtils.getPosition(object.getProperties()), getScale()), 0, BodyDefinition.DEFAULT_VELOCITY, 0, 0, 0, true, true, false, false, true, 1), new FixtureDefinition(ShapeFactory.createBox(SIZE.x, SIZE.y, getScale(), Vector2.Zero), 0.2f, 0, 0, true, (short) 4, (short) -1, (short) 0, this), true));
 		// Solid box sized to the animator's current frame, with default user data. It is kept so
 		// advance can remove it.
 		setFixture(BodyFactory.createFixture(getBody(), new FixtureDefinition(ShapeFactory.createBox(getTexture().getRegionWidth(), getTexture().getRegionHeight(), getScale(), Vector2.Zero), 0.2f, 0, 0, false, (short) 4, (short) -1, (short) 0, FixtureDefinition.DEFAULT_USER_DATA), true));

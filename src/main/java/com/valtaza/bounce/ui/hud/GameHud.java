@@ -639,8 +639,8 @@ public class GameHud extends Stage {
      */
     public boolean isBoardInReady() {
         return getBoardIn().isOn() &&
-                getBoard().getFirstSlot().isReady() &&
-                getBoard().getSecondSlot().isAvailable();
+                getBoard().getScoreSlot().isReady() &&
+                getBoard().getStarSlot().isAvailable();
     }
 
     public void setWhiteBackdrop(ImageActor whiteBackdrop) {

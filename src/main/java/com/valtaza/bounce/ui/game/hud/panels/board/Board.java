@@ -11,14 +11,14 @@ import framework.toolkit.extras.scene.actors.ui.text.labels.FontLabel;
 import toolkit.gdx.base.scene.actor.widget.ImageActor;
 
 /**
- * The level-complete board. The score counts up in the first slot and the stars come one by one
- * in the second; once both are done the board is activated and its buttons come out.
+ * The level-complete board. The score counts up in the score slot and the stars come one by one
+ * in the star slot; once both are done the board is activated and its buttons come out.
  */
 public class Board extends HudPanel {
     private static final float STAR_TIME = 0.3f;
     private final FontLabel levelLabel;
-    private final ScoreSlot firstSlot;
-    private final StarSlot secondSlot;
+    private final ScoreSlot scoreSlot;
+    private final StarSlot starSlot;
     private final Group buttons = new Group();
     private final PressButton episodesButton;
     private final PressButton levelsButton;
@@ -27,10 +27,10 @@ public class Board extends HudPanel {
     public Board(Viewport viewport, Assets assets) {
         super(viewport, assets, 340, 200);
         levelLabel = addLabel("", 20, 165);
-        firstSlot = new ScoreSlot(assets);
-        addActor(firstSlot);
-        secondSlot = new StarSlot(assets);
-        addActor(secondSlot);
+        scoreSlot = new ScoreSlot(assets);
+        addActor(scoreSlot);
+        starSlot = new StarSlot(assets);
+        addActor(starSlot);
         addActor(buttons);
         episodesButton = addButton("buttonStageGameEpisodes", 20, 20);
         levelsButton = addButton("buttonStageGameLevels", 125, 20);
@@ -47,15 +47,15 @@ public class Board extends HudPanel {
 
     /** Starts counting up to the level's score; the buttons wait for the next activation. */
     public void setScore(int score) {
-        firstSlot.target = score;
-        firstSlot.shown = 0;
+        scoreSlot.target = score;
+        scoreSlot.shown = 0;
         buttons.setVisible(false);
     }
 
     /** Starts bringing in the level's stars, 1 to 3. */
     public void setStars(int stars) {
-        secondSlot.stars = stars;
-        secondSlot.time = 0;
+        starSlot.stars = stars;
+        starSlot.time = 0;
     }
 
     @Override
@@ -63,12 +63,12 @@ public class Board extends HudPanel {
         buttons.setVisible(true);
     }
 
-    public ScoreSlot getFirstSlot() {
-        return firstSlot;
+    public ScoreSlot getScoreSlot() {
+        return scoreSlot;
     }
 
-    public StarSlot getSecondSlot() {
-        return secondSlot;
+    public StarSlot getStarSlot() {
+        return starSlot;
     }
 
     public PressButton getEpisodesButton() {
