@@ -14,7 +14,7 @@ import toolkit.gdx.extras.scene.actor.animation.sequence.ActorAnimation;
 import toolkit.gdx.extras.scene.actor.animation.sequence.AnimationListener;
 import toolkit.gdx.extras.scene.actor.animation.step.SlideXAction;
 import toolkit.gdx.extras.scene.actor.animation.step.SlideYAction;
-import toolkit.gdx.common.scene.actor.action.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
 import framework.toolkit.extras.scene.actors.ui.buttons.press.PressButton;
 
 /**

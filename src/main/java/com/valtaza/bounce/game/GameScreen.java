@@ -8,7 +8,7 @@ import com.valtaza.bounce.ui.hud.GameHud;
 import com.valtaza.bounce.intro.IntroStage;
 import com.valtaza.bounce.ui.game.level.LevelPanel;
 
-import common.base.core.math.util.MathHelper;
+import com.badlogic.gdx.math.MathUtils;
 
 /**
  * 
@@ -214,8 +214,8 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 				getPlayScreen().getGame().getServices().onLevelFinished();
 				// Stars are 3 minus deaths, clamped to 1..3: 0 deaths give 3, 1 gives 2, 5 give 1.
 				// The stored value is only ever raised.
-				if (getPlayScreen().getGame().getUserData().getProgress().getStars() < MathHelper.clamp(3 - getPlayScreen().getLevelWorld().getBall().getStats().getMisses(), 1, 3)) {
-					getPlayScreen().getGame().getUserData().getProgress().setStars(MathHelper.clamp(3 - getPlayScreen().getLevelWorld().getBall().getStats().getMisses(), 1, 3));
+				if (getPlayScreen().getGame().getUserData().getProgress().getStars() < MathUtils.clamp(3 - getPlayScreen().getLevelWorld().getBall().getStats().getMisses(), 1, 3)) {
+					getPlayScreen().getGame().getUserData().getProgress().setStars(MathUtils.clamp(3 - getPlayScreen().getLevelWorld().getBall().getStats().getMisses(), 1, 3));
 				}
 				
 				// The best score is tracked only in game mode 0, and only when the new score is
@@ -235,7 +235,7 @@ public class GameScreen extends InputMultiplexer implements Disposable {
 					getPlayScreen().getGame().getServices().submitScore(getPlayScreen().getGame().getUserData().getProgress().getTotalScore());
 				}
 				getHud().getBoard().setScore(getPlayScreen().getLevelWorld().getBall().getStats().getScore());
-				getHud().getBoard().setStars(MathHelper.clamp(3 - getPlayScreen().getLevelWorld().getBall().getStats().getMisses(), 1, 3));
+				getHud().getBoard().setStars(MathUtils.clamp(3 - getPlayScreen().getLevelWorld().getBall().getStats().getMisses(), 1, 3));
 				getHud().turnOnBoardIn();
 			} else {
 				getPlayScreen().getGame().getServices().onLevelFinished();

@@ -15,7 +15,7 @@ import framework.toolkit.base.scene.actors.widgets.AtlasButton;
 import toolkit.gdx.base.scene.actor.widget.ImageActor;
 import toolkit.gdx.extras.scene.actor.animation.sequence.ActorAnimation;
 import toolkit.gdx.extras.scene.actor.animation.sequence.AnimationListener;
-import toolkit.gdx.common.scene.actor.action.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
 import toolkit.gdx.extras.scene.actor.animation.step.SlideXAction;
 import toolkit.gdx.extras.scene.actor.animation.step.SlideYAction;
 import framework.toolkit.extras.scene.actors.ui.buttons.press.PressButton;

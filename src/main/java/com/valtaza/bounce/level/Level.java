@@ -11,8 +11,8 @@ import com.badlogic.gdx.utils.Disposable;
 
 import com.valtaza.bounce.contact.ContactHandler;
 import com.valtaza.bounce.world.LevelWorld;
-import toolkit.engine.maps.assets.loaders.maps.tiled.TiledMapLoader;
-import toolkit.engine.maps.assets.loaders.resolvers.FileResolver;
+import com.badlogic.gdx.maps.tiled.TmxMapLoader;
+import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
 import toolkit.engine.maps.tiled.layers.PolygonBuilder;
 import toolkit.engine.maps.tiled.layers.TileLayerProcessor;
 import engine.core.physics.body.definition.BodyDefinition;
@@ -31,7 +31,7 @@ import toolkit.engine.util.memory.Disposer;
 public class Level implements Disposable {
     private World world;
     private Box2DDebugRenderer debugRenderer;
-    private TiledMapLoader mapLoader;
+    private TmxMapLoader mapLoader;
     private TiledMap map;
     private com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer renderer;
     private float scale;
@@ -46,7 +46,7 @@ public class Level implements Disposable {
      * map is created in load.
      */
     public Level(float scale) {
-        setMapLoader(new TiledMapLoader(new FileResolver()));
+        setMapLoader(new TmxMapLoader(new InternalFileHandleResolver()));
         setScale(scale);
         setContactHandler(new ContactHandler());
     }
@@ -94,7 +94,7 @@ public class Level implements Disposable {
         this.contactHandler = contactHandler;
     }
 
-    public void setMapLoader(TiledMapLoader mapLoader) {
+    public void setMapLoader(TmxMapLoader mapLoader) {
         this.mapLoader = mapLoader;
     }
 
@@ -276,7 +276,7 @@ public class Level implements Disposable {
         throw new RuntimeException("Portal Object Not Found");
     }
 
-    public TiledMapLoader getMapLoader() {
+    public TmxMapLoader getMapLoader() {
         return mapLoader;
     }
 

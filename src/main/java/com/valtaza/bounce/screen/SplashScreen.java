@@ -11,7 +11,7 @@ import toolkit.gdx.common.graphics.render.SceneRenderer;
 import toolkit.gdx.common.graphics.ColorRgba;
 import framework.toolkit.base.scene.actors.ActorUtils;
 import toolkit.gdx.common.scene.actor.action.AlphaAction;
-import toolkit.gdx.common.scene.actor.action.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
 import toolkit.gdx.base.scene.actor.widget.ImageActor;
 import toolkit.gdx.extension.config.display.DisplayConfig;
 import toolkit.gdx.extras.scene.actor.animation.sequence.ActorAnimation;
