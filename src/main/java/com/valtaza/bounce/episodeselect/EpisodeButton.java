@@ -53,7 +53,7 @@ public class EpisodeButton extends Group
 				assets.atlas.findRegion("white"),
 				0.5F, 0.5F,
 				new ColorRgba(255, 100, 100, 80),
-				new ColorRgba(0, 0, 0, 0)));
+				Color.CLEAR));
 
 		setTitleLabel(new FontLabel(title, assets.font));
 

@@ -47,7 +47,7 @@ public class IntroStage extends Stage {
         setPlayButton(new PressButton(assets.atlas, "buttonStageIntroPlay", -8, -8, 0.05f, Interpolation.linear));
         // The overlay covers the play button. ExitListener starts it only after the menu is fully
         // in.
-        setFadeOverlay(new HighlightOverlay(getPlayButton(), assets.atlas.findRegion("white"), 0.5f, 0.5f, new ColorRgba(0, 0, 0, 50), new ColorRgba(0, 0, 0, 0)));
+        setFadeOverlay(new HighlightOverlay(getPlayButton(), assets.atlas.findRegion("white"), 0.5f, 0.5f, new ColorRgba(0, 0, 0, 50), Color.CLEAR));
         setLeaderboardButton(new PressButton(assets.atlas, "buttonStageIntroLeaderBoard", -8, -8, 0.05f, Interpolation.linear));
         setRateButton(new PressButton(assets.atlas, "buttonStageIntroRate", -8, -8, 0.05f, Interpolation.linear));
         // This sits at twice the world width, so it is only on screen once the root has slid to -2
