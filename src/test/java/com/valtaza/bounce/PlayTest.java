@@ -132,7 +132,7 @@ class PlayTest {
         Actor ball = level.getBall();
         Vector2 checkpoint = new Vector2(level.getPickups().get(0).getBody().getPosition());
         moveBall(test, checkpoint);
-        assertEquals(checkpoint, ball.getStats().getPosition());
+        assertEquals(checkpoint, ball.getStats().getCheckpointPosition());
         moveBall(test, level.getPickups().get(1).getBody().getPosition());
         assertEquals(4, ball.getStats().getLives());
         assertEquals(1500, ball.getStats().getScore());

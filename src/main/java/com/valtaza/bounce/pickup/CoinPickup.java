@@ -16,7 +16,7 @@ import engine.core.physics.body.definition.FixtureDefinition;
 
 /**
  * Checkpoint pickup: a body with a 0.2 first fixture parameter and this pickup as the fixture's last
- * argument. Its effect changes score, foul and template data on the collecting actor.
+ * argument. Its effect changes score, foul and checkpoint data on the collecting actor.
  */
 public class CoinPickup extends Pickup {
 
@@ -58,8 +58,8 @@ public class CoinPickup extends Pickup {
      */
     @Override
     public void applyEffect(Actor actor) {
-        actor.getStats().setTemplate(actor.getSize());
-        actor.getStats().setPosition(getBody().getPosition());
+        actor.getStats().setCheckpointSize(actor.getSize());
+        actor.getStats().setCheckpointPosition(getBody().getPosition());
         actor.getStats().addFoul();
         actor.getStats().addScore(500);
     }

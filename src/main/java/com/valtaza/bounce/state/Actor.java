@@ -151,10 +151,10 @@ public class Actor {
     /** Back to the last checkpoint, at the size held there. */
     private void respawn() {
         pendingSize = null;
-        if (stats.getTemplate() != size) {
-            setSize(stats.getTemplate());
+        if (stats.getCheckpointSize() != size) {
+            setSize(stats.getCheckpointSize());
         }
-        body.setTransform(stats.getPosition(), 0);
+        body.setTransform(stats.getCheckpointPosition(), 0);
         body.setLinearVelocity(0, 0);
         body.setAngularVelocity(0);
     }

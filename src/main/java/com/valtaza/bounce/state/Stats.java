@@ -10,8 +10,8 @@ import engine.core.physics.body.types.Size;
  */
 public class Stats {
 
-    private Vector2 position;
-    private Size template;
+    private Vector2 checkpointPosition;
+    private Size checkpointSize;
     private int lives;
     private int hits;
     private int misses;
@@ -22,10 +22,10 @@ public class Stats {
     private int bonus;
     private int score;
 
-    public Stats(Size template, Vector2 position) {
+    public Stats(Size checkpointSize, Vector2 checkpointPosition) {
         setLives(3);
-        setTemplate(template);
-        setPosition(position);
+        setCheckpointSize(checkpointSize);
+        setCheckpointPosition(checkpointPosition);
 
         setHits(0);
         setMisses(0);
@@ -45,24 +45,24 @@ public class Stats {
         this.lives = lives;
     }
 
-    public void setPosition(Vector2 position) {
-        this.position = position;
+    public void setCheckpointPosition(Vector2 checkpointPosition) {
+        this.checkpointPosition = checkpointPosition;
     }
 
-    public void setTemplate(Size template) {
-        this.template = template;
+    public void setCheckpointSize(Size checkpointSize) {
+        this.checkpointSize = checkpointSize;
     }
 
-    public Size getTemplate() {
-        return template;
+    public Size getCheckpointSize() {
+        return checkpointSize;
     }
 
     public void setHits(int hits) {
         this.hits = hits;
     }
 
-    public Vector2 getPosition() {
-        return position;
+    public Vector2 getCheckpointPosition() {
+        return checkpointPosition;
     }
 
     public void setMisses(int misses) {
