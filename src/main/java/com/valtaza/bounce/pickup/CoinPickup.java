@@ -15,8 +15,8 @@ import engine.core.physics.body.definition.BodyDefinition;
 import engine.core.physics.body.definition.FixtureDefinition;
 
 /**
- * Checkpoint pickup: a body with a 0.2 first fixture parameter and this pickup as the fixture's last
- * argument. Its effect changes score, foul and checkpoint data on the collecting actor.
+ * Checkpoint pickup: a body with a 0.2 first fixture parameter and this pickup as the fixture's
+ * last argument. Its effect changes score, foul and checkpoint data on the collecting actor.
  */
 public class CoinPickup extends Pickup {
 
@@ -65,7 +65,8 @@ public class CoinPickup extends Pickup {
     }
 
     /**
-     * Unlike the base class, a consumed checkpoint still draws, using usedCheckpointRegion after preDraw.
+     * Unlike the base class, a consumed checkpoint still draws, using usedCheckpointRegion after
+     * preDraw.
      */
     @Override
     public void draw(Batch drawContext, com.badlogic.gdx.graphics.g2d.Batch batch) {

@@ -56,7 +56,8 @@ public class PlayScreen implements Screen {
 
     @Override
     public void show () {
-        // Each time this runs, state is reset: initial GameState, unpaused, world visible, debug off.
+        // Each time this runs, state is reset: initial GameState, unpaused, world visible, debug
+        // off.
         setScreenType(GameState.initial());
         setPaused(false);
         setWorldVisible(true);
@@ -440,8 +441,8 @@ public class PlayScreen implements Screen {
     }
 
     private void renderPlay () {
-        // When the world is hidden (toggled by G), the world is not drawn, but the debug drawing below
-        // can still run.
+        // When the world is hidden (toggled by G), it is not drawn, but the debug drawing below can
+        // still run.
         if (isWorldVisible()) {
             getLevel()
                     .draw(getViewport());
